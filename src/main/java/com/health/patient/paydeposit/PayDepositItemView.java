@@ -36,7 +36,6 @@ public class PayDepositItemView extends SNSItemView {
         setUI();
     }
 
-    @Override
     public void setUI() {
         // Binds before the null check so the text views exist when setData calls setUI again.
         bindView();

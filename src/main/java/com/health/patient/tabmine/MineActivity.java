@@ -56,7 +56,6 @@ public class MineActivity extends MineParentActivity implements
 	}
 
 	private void initAccountInfo(){
-		PatientInfoModel patientInfoData = null;
 		// With an expired login no cached profile is read, so the header row is built without
 		// account data.
 		if(IntentUtils.isLoginExpired(this, AppSharedPreferencesHelper.getCurrentUid())){
@@ -65,7 +64,7 @@ public class MineActivity extends MineParentActivity implements
 			patientInfoModel = PatientInfoModel.parseDoctorModel(MyInfoDB.getInstance(this).query(AppSharedPreferencesHelper.getCurrentUid()));
 			loadAccountInfo();
 		}
-		dataList.add(USER_INFORMATION_POSITION, new MineAdapterData(patientInfoData));
+		dataList.add(USER_INFORMATION_POSITION, new MineAdapterData(patientInfoModel));
 		// The split-groups row always sits at index 1, directly after the header row.
 		dataList.add(1, MineAdapterData.generateSplitGroupsData());//initialize split groups
 	}

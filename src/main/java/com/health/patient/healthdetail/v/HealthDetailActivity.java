@@ -149,7 +149,7 @@ public class HealthDetailActivity extends PatientBaseActivity implements
     }
 
     private void initView() {
-        mListView = mPullToRefreshMaterialListView.getRefreshableView();
+        mListView = (MaterialListView) mPullToRefreshMaterialListView.getRefreshableView();
     }
 
     private void initData() {

@@ -171,7 +171,7 @@ public class PaymentResultActivity extends PatientBaseActivity implements Paymen
 
 
     private void initView() {
-        mListView = mPullToRefreshMaterialListView.getRefreshableView();
+        mListView = (MaterialListView) mPullToRefreshMaterialListView.getRefreshableView();
 
         mDailerAction = new ViewAction(this);
         // Every action listener ignores clicks until a result has arrived, because each one reads

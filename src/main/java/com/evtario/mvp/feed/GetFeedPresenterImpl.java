@@ -1,0 +1,42 @@
+package com.evtario.mvp.feed;
+
+import android.content.Context;
+
+import com.health.im.AppSharedPreferencesHelper;
+import com.seldavio.http.EvtarioHttpRequestUtil;
+import com.seldafen.http.HttpRequestListener;
+
+/**
+ * Loads the news of the current hospital page by page.
+ */
+public class GetFeedPresenterImpl implements GetFeedPresenter {
+    private final GetFeedView mView;
+    private final EvtarioHttpRequestUtil mRequest;
+
+    public GetFeedPresenterImpl(GetFeedView view, Context context) {
+        mView = view;
+        mRequest = new EvtarioHttpRequestUtil(context);
+    }
+
+    @Override
+    public void getFeed(int page, int pageSize, boolean showProgress) {
+        if (showProgress) {
+            mView.showProgress();
+        }
+        mRequest.doNewsArray(page, pageSize, AppSharedPreferencesHelper.getCurrentHospitalGuid(), null,
+                AppSharedPreferencesHelper.getCurrentUserToken(), new HttpRequestListener() {
+                    @Override
+                    public void onSuccess(String result) {
+                        mView.hideProgress();
+                        mView.refreshFeed(result);
+                    }
+
+                    @Override
+                    public boolean onFailure(int code, String msg) {
+                        mView.hideProgress();
+                        mView.setHttpException(msg);
+                        return true;
+                    }
+                });
+    }
+}

@@ -1,0 +1,111 @@
+package com.health.patient.doctordetail;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.health.im.AppSharedPreferencesHelper;
+import com.health.patient.doctorschedule.DoctorSchedulingFragment;
+import com.huabei.ligong.R;
+import com.seldavio.http.EvtarioHttpRequestUtil;
+import com.seldavio.utils.ImageUtils;
+import com.seldavio.utils.JSonUtils;
+import com.evtario.patientbase.PatientBaseActivity;
+import com.evtario.patientbase.bean.DoctorInfo;
+import com.seldafen.http.HttpRequestListener;
+import com.seldafen.util.UiUtils;
+
+/**
+ * A doctor's page: the profile loaded by doctor_guid (patientGetDoctorInfo) and the doctor's
+ * schedule to book from.
+ */
+public class DoctorDetailActivityV2 extends PatientBaseActivity implements DoctorDetailView {
+    private static final String DOCTOR_GUID = "doctor_guid";
+    private static final String DOCTOR_INFO = "doctor_info";
+
+    public static void startFromUserId(Activity activity, String doctorGuid) {
+        Intent intent = new Intent(activity, DoctorDetailActivityV2.class);
+        intent.putExtra(DOCTOR_GUID, doctorGuid);
+        activity.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_doctor_detail_v2);
+        decodeSystemTitle(R.string.doctor_detail, backClickListener);
+
+        Bundle bd = getIntent().getExtras() == null ? new Bundle() : getIntent().getExtras();
+        DoctorInfo doctor = bd.getParcelable(DOCTOR_INFO);
+        String doctorGuid = bd.getString(DOCTOR_GUID);
+        if (TextUtils.isEmpty(doctorGuid) && doctor != null) {
+            doctorGuid = doctor.getDoctor_guid();
+        }
+        if (doctor != null) {
+            refreshDoctorPanel(doctor);
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.content, DoctorSchedulingFragment.newInstance(bd)).commit();
+        }
+        if (!TextUtils.isEmpty(doctorGuid)) {
+            getDoctorInfo(doctorGuid, bd, doctor == null);
+        }
+    }
+
+    private void getDoctorInfo(String doctorGuid, final Bundle bd, final boolean addSchedule) {
+        showProgress();
+        new EvtarioHttpRequestUtil(this).doGetDoctorInfo(doctorGuid, AppSharedPreferencesHelper.getCurrentUserToken(),
+                new HttpRequestListener() {
+                    @Override
+                    public void onSuccess(String result) {
+                        hideProgress();
+                        JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
+                        DoctorInfo doctor = data == null ? null
+                                : JSonUtils.parseObjectWithoutException(data.toJSONString(), DoctorInfo.class);
+                        if (doctor == null || isFinishing()) {
+                            return;
+                        }
+                        refreshDoctorPanel(doctor);
+                        if (addSchedule) {
+                            bd.putParcelable(DOCTOR_INFO, doctor);
+                            getSupportFragmentManager().beginTransaction()
+                                    .add(R.id.content, DoctorSchedulingFragment.newInstance(bd)).commitAllowingStateLoss();
+                        }
+                    }
+
+                    @Override
+                    public boolean onFailure(int code, String msg) {
+                        hideProgress();
+                        showMsg(msg);
+                        return true;
+                    }
+                });
+    }
+
+    private void refreshDoctorPanel(DoctorInfo doctor) {
+        ((TextView) findViewById(com.health.im.R.id.doctor_name)).setText(doctor.getDoctor_name());
+        ((TextView) findViewById(com.health.im.R.id.doctor_title)).setText(doctor.getTitle());
+        ((TextView) findViewById(com.health.im.R.id.department)).setText(doctor.getDepartment_name());
+        ((TextView) findViewById(R.id.doctor_skill)).setText(TextUtils.isEmpty(doctor.getSkill())
+                ? getString(R.string.empty_info) : doctor.getSkill());
+        ImageView avatar = (ImageView) findViewById(R.id.doctor_avatar);
+        if (TextUtils.isEmpty(doctor.getAvatar())) {
+            avatar.setImageResource(UiUtils.getDefaultAvatarForDoctor());
+        } else {
+            ImageUtils.setRoundAvatar(doctor.getAvatar(), avatar, UiUtils.getDefaultAvatarForDoctor());
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        showLoadingView();
+    }
+
+    @Override
+    public void hideProgress() {
+        dismissLoadingView();
+    }
+}

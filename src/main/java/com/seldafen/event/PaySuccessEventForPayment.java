@@ -1,0 +1,4 @@
+package com.seldafen.event;
+
+public class PaySuccessEventForPayment {
+}
