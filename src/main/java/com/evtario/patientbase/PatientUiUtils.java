@@ -6,9 +6,11 @@ import android.text.TextUtils;
 
 import com.evtario.mvp.feed.DisplayFeedActivity;
 import com.evtario.patientbase.outpatientprescriptions.details.OutpatientPrescriptionDetailActivity;
+import com.seldafen.util.SystemFunction;
 
 /**
- * Starts the shared patient screens.
+ * Starts the shared patient screens. The web view is reached through its action, as the rest of
+ * the app does.
  */
 public class PatientUiUtils {
 
@@ -21,7 +23,7 @@ public class PatientUiUtils {
      *                     page history
      */
     public static void gotoWebViewActivity(Context context, String title, String url, boolean forceBackTop) {
-        Intent intent = new Intent(context, WebViewActivity.class);
+        Intent intent = new Intent(SystemFunction.launcherWebAction(context));
         if (!TextUtils.isEmpty(title)) {
             intent.putExtra("title", title);
         }

@@ -814,7 +814,7 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
             }
         });
 
-        selectDatePopWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        selectDatePopWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
         selectDatePopWindow.adjustCalendarSize(); //调整日历显示大小，处于PopWindow居中位置
     }
 

@@ -12,4 +12,6 @@ public class EventCode {
     public static final int IM_QuitGroupChat = 3;
 
     public static final int IM_ChangeGroupChatName = 4;
+
+    public static final int IM_SendMessage = 5;
 }

@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Runs an event code through the runners registered for it, in the order they were registered.
+ * Runs an event code through the runners registered for it, in the order they were registered,
+ * then tells the listeners of that code the run ended.
  */
 public class EventManager {
     private static final String TAG = EventManager.class.getSimpleName();
@@ -17,7 +18,13 @@ public class EventManager {
         void onEventRun(Event event) throws Exception;
     }
 
+    public interface OnEventListener {
+        void eventRunEnd(Event event);
+    }
+
     private final SparseArray<List<OnEventRunner>> mEventRunners = new SparseArray<>();
+
+    private final SparseArray<List<OnEventListener>> mEventListeners = new SparseArray<>();
 
     public void registerEventRunner(int eventCode, OnEventRunner runner) {
         synchronized (mEventRunners) {
@@ -27,6 +34,35 @@ public class EventManager {
                 mEventRunners.put(eventCode, runners);
             }
             runners.add(runner);
+        }
+    }
+
+    public void unregisterEventRunner(int eventCode, OnEventRunner runner) {
+        synchronized (mEventRunners) {
+            List<OnEventRunner> runners = mEventRunners.get(eventCode);
+            if (runners != null) {
+                runners.remove(runner);
+            }
+        }
+    }
+
+    public void addEventListener(int eventCode, OnEventListener listener) {
+        synchronized (mEventListeners) {
+            List<OnEventListener> listeners = mEventListeners.get(eventCode);
+            if (listeners == null) {
+                listeners = new ArrayList<>();
+                mEventListeners.put(eventCode, listeners);
+            }
+            listeners.add(listener);
+        }
+    }
+
+    public void removeEventListener(int eventCode, OnEventListener listener) {
+        synchronized (mEventListeners) {
+            List<OnEventListener> listeners = mEventListeners.get(eventCode);
+            if (listeners != null) {
+                listeners.remove(listener);
+            }
         }
     }
 
@@ -50,6 +86,18 @@ public class EventManager {
                 break;
             }
         }
+        notifyEventRunEnd(event);
         return event;
+    }
+
+    protected void notifyEventRunEnd(Event event) {
+        List<OnEventListener> listeners;
+        synchronized (mEventListeners) {
+            List<OnEventListener> registered = mEventListeners.get(event.getEventCode());
+            listeners = registered == null ? new ArrayList<OnEventListener>() : new ArrayList<>(registered);
+        }
+        for (OnEventListener listener : listeners) {
+            listener.eventRunEnd(event);
+        }
     }
 }

@@ -1,9 +1,13 @@
 package com.garbenor.core;
 
+import android.text.TextUtils;
+import android.widget.ImageView;
+
 import com.evtario.appbase.AppBaseApplication;
 import com.garbenor.im.IMLoginInfo;
 import com.health.im.AppSharedPreferencesHelper;
 import com.seldafen.app.BaseApplication;
+import com.seldavio.utils.ImageUtils;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -44,6 +48,32 @@ public abstract class XApplication extends AppBaseApplication {
     public abstract void startScheduleAppointmentDetailActivity(String appointmentId);
 
     public abstract void startCurrentAppointmentDetailActivity(String appointmentId);
+
+    /**
+     * The IM account; empty until the application has one.
+     */
+    public String getUserName() {
+        return "";
+    }
+
+    public String getPassword() {
+        return "";
+    }
+
+    /**
+     * Whether names in the chats show the contact's role (the doctor side does).
+     */
+    public static boolean showChatRole() {
+        return getInstance().isDoctor();
+    }
+
+    public static void setBitmapEx(ImageView iv, String url, int defaultResId) {
+        if (TextUtils.isEmpty(url)) {
+            iv.setImageResource(defaultResId);
+        } else {
+            ImageUtils.setAvatar(url, iv, defaultResId);
+        }
+    }
 
     public Set<String> getAllSendMsgIds() {
         return mAllSendMsgIds;

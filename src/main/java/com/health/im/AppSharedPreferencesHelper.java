@@ -177,6 +177,10 @@ public final class AppSharedPreferencesHelper {
 
     private static final String BACKSTAGE_TEST_URL = "backstage_test_url";
     private static final String ENABLE_BACKSTAGE_TEST_URL = "enable_backstage_test_url";
+    private static final String BACKSTAGE_TEST_IM_HOST = "backstage_test_im_host";
+    private static final String BACKSTAGE_TEST_IM_PORT = "backstage_test_im_port";
+    private static final String CURRENT_XBKP_USER = "current_xbkp_user";
+    private static final String CURRENT_XBKP_PASSWORD = "current_xbkp_password";
 
     private static final String COUNT_NEW_PATIENTS = "_count_new_patients";
 
@@ -1054,6 +1058,41 @@ public final class AppSharedPreferencesHelper {
     public static void setBackStageTestServerURL(Context context, String url) {
         SystemFunction.setBackStageTestUrl(url);
         getSharedPreferences(context).edit().putString(BACKSTAGE_TEST_URL, url).commit();
+    }
+
+    /**
+     * The IM server of the back-stage test environment: its host (also its XMPP domain) and port.
+     */
+    public static String getBackStageTestIMHost() {
+        return getSharedPreferences().getString(BACKSTAGE_TEST_IM_HOST, "");
+    }
+
+    public static int getBackStageTestIMPort() {
+        return getSharedPreferences().getInt(BACKSTAGE_TEST_IM_PORT, 63002);
+    }
+
+    public static void setBackStageTestIMServer(Context context, String host, int port) {
+        getSharedPreferences(context).edit().putString(BACKSTAGE_TEST_IM_HOST, host)
+                .putInt(BACKSTAGE_TEST_IM_PORT, port).commit();
+    }
+
+    /**
+     * The IM account of the logged-in user, "" when there is none.
+     */
+    public static String getCurrentXbkpUser() {
+        return getSharedPreferences().getString(CURRENT_XBKP_USER, "");
+    }
+
+    public static String getCurrentXbkpPassword() {
+        return getSharedPreferences().getString(CURRENT_XBKP_PASSWORD, "");
+    }
+
+    public static void setCurrentXbkpUser(String user) {
+        getSharedPreferences().edit().putString(CURRENT_XBKP_USER, user).commit();
+    }
+
+    public static void setCurrentXbkpPassword(String password) {
+        getSharedPreferences().edit().putString(CURRENT_XBKP_PASSWORD, password).commit();
     }
 
     /**

@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
+import com.alibaba.fastjson.JSONObject;
 import com.example.xbcxim_demo.app.DemoApplication;
+import com.evtario.appbase.event.LoginSuccessEvent;
 import com.health.im.chat.domain.GroupChatMember;
 import com.evtario.appbase.event.LogoutEvent;
 import com.seldafen.event.ImDisconnectedEvent;
@@ -37,6 +39,10 @@ public abstract class IMApplication extends DemoApplication {
 	public void onCreate() {
 		super.onCreate();
 		setInstance(this);
+		// A user still logged in from before gets the IM connection again.
+		if (isMyServerLogined()) {
+			loginIM();
+		}
 	}
 
 
@@ -247,6 +253,19 @@ public abstract class IMApplication extends DemoApplication {
 
 	public void groupSendSelectGroupMember(Activity activity) {
 
+	}
+
+	/**
+	 * The login reply carries the user's IM account (xbkp_user, xbkp_pwd): it is kept and the IM
+	 * connection is made.
+	 */
+	public void onEventMainThread(LoginSuccessEvent event) {
+		JSONObject data = JSONObject.parseObject(event.getResult()).getJSONObject("data");
+		if (data != null) {
+			setUserName(data.getString("xbkp_user"));
+			setPassword(data.getString("xbkp_pwd"));
+			loginIM();
+		}
 	}
 
 	public void onEventMainThread(TokenExpiredEvent event) {

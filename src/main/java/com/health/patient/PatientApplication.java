@@ -110,6 +110,29 @@ public class PatientApplication extends PatientBaseApplication {
         CreateHealthCardActivity.start(context);
     }
 
+    /**
+     * The IM account of the logged-in user (IMApplication keeps it from the login reply).
+     */
+    @Override
+    public String getUserName() {
+        return AppSharedPreferencesHelper.getCurrentXbkpUser();
+    }
+
+    @Override
+    public String getPassword() {
+        return AppSharedPreferencesHelper.getCurrentXbkpPassword();
+    }
+
+    @Override
+    public void setUserName(String user) {
+        AppSharedPreferencesHelper.setCurrentXbkpUser(user);
+    }
+
+    @Override
+    public void setPassword(String pwd) {
+        AppSharedPreferencesHelper.setCurrentXbkpPassword(pwd);
+    }
+
     @Override
     public boolean isNeedLoadGroupMsg() {
         return availableGroupMessage();

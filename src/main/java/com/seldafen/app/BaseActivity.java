@@ -17,6 +17,8 @@ import com.seldafen.util.ToastUtil;
 import com.seldafen.util.Utils;
 import com.seldafen.widget.SystemTitle;
 
+import butterknife.ButterKnife;
+
 import de.greenrobot.event.EventBus;
 
 /**
@@ -48,6 +50,15 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         mContext = this;
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * Binds the screen's @BindView fields once its layout is set, before subclasses use them.
+     */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        ButterKnife.bind(this);
     }
 
     @Override

@@ -20,6 +20,8 @@ public abstract class BaseApplication extends Application {
 
     private final Set<String> mDoNotDisturbIds = new HashSet<>();
 
+    private final Set<String> mAtMeGroupIds = new HashSet<>();
+
     public static BaseApplication getInstance() {
         return sInstance;
     }
@@ -34,6 +36,15 @@ public abstract class BaseApplication extends Application {
     public Set<String> getDoNotDisturbIds() {
         return mDoNotDisturbIds;
     }
+
+    /**
+     * Ids of the group chats with an unread message that mentions the user.
+     */
+    public Set<String> getAllAtMeGroup() {
+        return mAtMeGroupIds;
+    }
+
+    public abstract int getGRoupMemberCount(String groupId);
 
     public abstract boolean isDoctor();
 

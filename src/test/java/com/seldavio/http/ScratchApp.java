@@ -9,6 +9,7 @@ import android.os.Bundle;
  * lines, once the manifest's PatientApplication runs under Robolectric.
  */
 public class ScratchApp extends com.seldafen.app.BaseApplication {
+    public int getGRoupMemberCount(String groupId) { return 0; }
     public boolean isDoctor() { return false; }
     public String getWXId() { return ""; }
     public String getQQId() { return ""; }

@@ -12,6 +12,7 @@ import com.example.xbcxim_demo.httprunner.RegesterRunner;
 import com.example.xbcxim_demo.httprunner.SearchRunner;
 import com.example.xbcxim_demo.httprunner.SetUserInfo;
 import com.example.xbcxim_demo.httprunner.UpLoadFile;
+import com.health.im.AppSharedPreferencesHelper;
 import com.health.im.R;
 import com.garbenor.bean.ChatAction;
 import com.garbenor.core.AndroidEventManager;
@@ -49,9 +50,6 @@ public abstract class DemoApplication extends XApplication {
 	}
 
 	private void initIMGlobalConfig() {
-
-		// Port is fixed whatever the environment chosen in initXBIMConfig.
-		PORT = 63002;//设置端口
 
 		IMKernel kernel = IMKernel.getInstance();
 		kernel.registerModule(VCardProvider.class.getName(),
@@ -119,15 +117,17 @@ public abstract class DemoApplication extends XApplication {
 
 	@Override
 	public void initXBIMConfig() {
-		// Test and production hosts are chosen together with the HTTP environment so the two
-		// always match.
+		// Test and production servers are chosen together with the HTTP environment so the two
+		// always match; the test IM server is the one the back-stage test setting names.
 		if(SystemFunction.isDevelopingEnv()){
-			SEVER = "imtest.im-server.example";
-			IP = "imtest.im-server.example";
+			SEVER = AppSharedPreferencesHelper.getBackStageTestIMHost();
+			IP = SEVER;
+			PORT = AppSharedPreferencesHelper.getBackStageTestIMPort();
 			HttpUrl.activateTestEnv(true);
 		}else{
 			SEVER = "im.im-server.example";
 			IP = "im.im-server.example";
+			PORT = 63002;//设置端口
 			HttpUrl.activateTestEnv(false);
 		}
 	}

@@ -155,7 +155,7 @@ public class AboutActivity extends PatientBaseActivity implements GetShareConfig
         if (mSharePopupWindow == null) {
             mSharePopupWindow = new SharePopupWindow(this, shareConfigModel);
         }
-        mSharePopupWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mSharePopupWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void initNotificationSoundView() {

@@ -31,8 +31,7 @@ public class RegistrationApi extends HttpRequestUtil {
 
     @Override
     public void setRequestTag(String activityName) {
-        // This calls itself, so any call recurses until the stack overflows.
-        setRequestTag(activityName);
+        super.setRequestTag(activityName);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.huabei.ligong.R;
 import com.seldavio.utils.ImageUtils;
@@ -40,6 +41,7 @@ public class DoctorSchedulingActivity extends PatientBaseActivity {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
+        ButterKnife.bind(this);
 
         Bundle bd = getIntent().getExtras();
         if (bd != null) {

@@ -22,6 +22,7 @@ import com.huabei.ligong.R;
 import com.evtario.patientbase.event.RefreshFamilyDoctorStateEvent;
 import com.seldafen.app.BaseFragment;
 import com.seldafen.util.ToastUtil;
+import com.seldafen.util.Utils;
 
 import de.greenrobot.event.EventBus;
 
@@ -230,6 +231,11 @@ public class DoctorServiceFragment extends BaseFragment implements
         }
 
         syncData();
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return Utils.isNetworkAvailable(getContext());
     }
 
     @Override

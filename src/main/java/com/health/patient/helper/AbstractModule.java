@@ -27,4 +27,8 @@ public abstract class AbstractModule<T> {
     protected Presenter.View view() {
         return mView;
     }
+
+    public abstract Presenter.View<T> provideView();
+
+    public abstract Presenter.Interactor provideInteractor(Context context);
 }

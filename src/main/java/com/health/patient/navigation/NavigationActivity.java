@@ -29,6 +29,7 @@ import com.health.patient.IntentUtils;
 import com.health.patient.about.AboutActivity;
 import com.health.patient.appointmentlist.AppointmentListActivity;
 import com.health.patient.boxexamination.BoxExaminationActivity;
+import com.health.patient.elnotro.associate.AssociatedAccountsActivity;
 import com.health.patient.feedback.FeedbackActivity;
 import com.health.patient.hosdetail.HosDetailActivity;
 import com.health.patient.medicalcardrechargeInfo.MedicalCardRechargeInfoActivity;
@@ -257,7 +258,7 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateAssociatedAccount(String whenEmptyTip) {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_RELATE_ACCOUNT, whenEmptyTip);
+        AssociatedAccountsActivity.start(this, whenEmptyTip);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -84,6 +85,7 @@ public abstract class MineParentActivity extends NavigationActivity implements M
     @Override
     public void onContentChanged() {
         super.onContentChanged();
+        ButterKnife.bind(this);
         initTitle();
         initView();
         initData();
@@ -148,6 +150,11 @@ public abstract class MineParentActivity extends NavigationActivity implements M
         if (MyInfoDB.getInstance(this).update(patientInfoModel.getGuid(), cv) <= 0) {
             MyInfoDB.getInstance(this).insert(cv);
         }
+    }
+
+    @Override
+    public void setHttpException(String exception) {
+        showMsg(exception);
     }
 
     private void getRedPointData() {

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.health.patient.hosdetail.DepartmentAdapter;
 import com.health.patient.view.LinearLayoutSubClass;
@@ -64,6 +65,7 @@ public abstract class DepartmentListAbstractFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         // initView runs before initData, so subclasses can set up views before the adapters and
         // listeners are attached.
         initView();

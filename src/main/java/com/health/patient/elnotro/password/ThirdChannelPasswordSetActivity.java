@@ -54,8 +54,7 @@ public class ThirdChannelPasswordSetActivity extends PatientBaseActivity impleme
                     if(password1 != null){
                         p1 = password1.getText().toString();
                     }
-                    // Both inputs are read from R.id.password1.
-                    EditText password2 = ButterKnife.findById(ThirdChannelPasswordSetActivity.this,R.id.password1);
+                    EditText password2 = ButterKnife.findById(ThirdChannelPasswordSetActivity.this,R.id.password2);
                     String p2 = "";
                     if(password2 != null){
                         p2 = password2.getText().toString();

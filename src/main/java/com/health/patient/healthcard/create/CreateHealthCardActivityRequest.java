@@ -27,12 +27,13 @@ public class CreateHealthCardActivityRequest implements Presenter.Request {
     private String filePath;
 
     /**
-     * Both picture requests store their argument in fileUrl. filePath is never set, so
-     * KEY_IMG_PATH always returns null.
+     * Both picture requests store their argument under both keys: the upload reads KEY_IMG_PATH,
+     * the read-info request KEY_IMG_URL.
      */
     private CreateHealthCardActivityRequest(String fileBase64, int type) {
         this.type = type;
         fileUrl = fileBase64;
+        filePath = fileBase64;
     }
 
     public CreateHealthCardActivityRequest(String name, String gender, String nation, String idCard, String phone, String address) {

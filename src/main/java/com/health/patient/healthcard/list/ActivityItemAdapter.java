@@ -56,8 +56,7 @@ public class ActivityItemAdapter extends MyBaseAdapter<HealthCardListBean.Item> 
 
         /**
          * Each view is null-checked so a layout lacking one of these ids still renders the rest.
-         * The default flag and defaultMark are not applied here, so default and non-default cards
-         * look the same.
+         * The default mark shows only on the default card.
          */
         void update(Context context, String name, String id, String barCode, boolean df) {
             if (null != nameTextView) {
@@ -65,6 +64,9 @@ public class ActivityItemAdapter extends MyBaseAdapter<HealthCardListBean.Item> 
             }
             if (null != idTextView) {
                 idTextView.setText(id);
+            }
+            if (null != defaultMark) {
+                defaultMark.setVisibility(df ? View.VISIBLE : View.GONE);
             }
 
             if (null != qrCode) {

@@ -89,7 +89,7 @@ public class RegistrationCardInteractorImpl implements RegistrationCardInteracto
         // Of the ten form values, hSubType and hCardType are not sent; only the remaining eight
         // and the token go to the request.
         mRequest.doAddHospitalRegistrationCard(name, cardId, gender, phone,
-                hCardId, authCode, mobilePhone, vertfyCode,
+                authCode, hCardId, mobilePhone, vertfyCode,
                 AppSharedPreferencesHelper.getCurrentUserToken(),
                 new AddRegistrationCardHttpRequestListener(onAddRegistrationCardListener));
     }
@@ -261,7 +261,7 @@ public class RegistrationCardInteractorImpl implements RegistrationCardInteracto
                                       OnSendConfirmCodeListener onSendConfirmCodeListener) {
         // The token is included even though the code goes to the given mobile number, so the
         // request is tied to the logged-in user.
-        mRequest.doRetrieveConfirmCode(mobile, vertfy_code, method,
+        mRequest.doRetrieveConfirmCode(mobile, method, vertfy_code,
                 AppSharedPreferencesHelper.getCurrentUserToken(),
                 new DoRetrieveConfirmCodeHttpRequestListener(onSendConfirmCodeListener));
     }

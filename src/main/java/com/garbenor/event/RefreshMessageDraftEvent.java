@@ -1,0 +1,7 @@
+package com.garbenor.event;
+
+/**
+ * Posted when a message draft was saved or removed.
+ */
+public class RefreshMessageDraftEvent {
+}

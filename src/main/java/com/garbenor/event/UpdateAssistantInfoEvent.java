@@ -1,0 +1,7 @@
+package com.garbenor.event;
+
+/**
+ * Posted when the assistants' names or avatars changed.
+ */
+public class UpdateAssistantInfoEvent {
+}

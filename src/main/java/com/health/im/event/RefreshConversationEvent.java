@@ -1,0 +1,7 @@
+package com.health.im.event;
+
+/**
+ * Posted when a conversation changed.
+ */
+public class RefreshConversationEvent {
+}

@@ -1,0 +1,7 @@
+package com.health.patient.appointmentlist.event;
+
+/**
+ * EventBus event: reload the appointment list.
+ */
+public class RefreshAppointmentList {
+}

@@ -1,0 +1,48 @@
+package com.health.patient.paydeposit;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+import com.health.im.R;
+
+/**
+ * Binds the card list and the page status view of the deposit screen.
+ */
+public class PayDepositActivity$$ViewBinder<T extends PayDepositActivity> implements ViewBinder<T> {
+  @Override public Unbinder bind(final Finder finder, T target, Object source) {
+    InnerUnbinder unbinder = createUnbinder(target);
+    View view;
+    view = finder.findRequiredView(source, R.id.pull_to_refresh_material_list_view, "field 'mPullToRefreshMaterialListView'");
+    target.mPullToRefreshMaterialListView = finder.castView(view, R.id.pull_to_refresh_material_list_view, "field 'mPullToRefreshMaterialListView'");
+    view = finder.findRequiredView(source, R.id.page_status_view, "field 'mPageNullOrErrorView'");
+    target.mPageNullOrErrorView = finder.castView(view, R.id.page_status_view, "field 'mPageNullOrErrorView'");
+    return unbinder;
+  }
+
+  protected InnerUnbinder<T> createUnbinder(T target) {
+    return new InnerUnbinder(target);
+  }
+
+  protected static class InnerUnbinder<T extends PayDepositActivity> implements Unbinder {
+    private T target;
+
+    protected InnerUnbinder(T target) {
+      this.target = target;
+    }
+
+    @Override
+    public final void unbind() {
+      if (target == null) throw new IllegalStateException("Bindings already cleared.");
+      unbind(target);
+      target = null;
+    }
+
+    protected void unbind(T target) {
+      target.mPullToRefreshMaterialListView = null;
+      target.mPageNullOrErrorView = null;
+    }
+  }
+}

@@ -1,0 +1,262 @@
+package com.example.xbcxim_demo.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evtario.appbase.event.LoginSuccessEvent;
+import com.example.xbcxim_demo.app.DemoApplication;
+import com.garbenor.im.IMKernel;
+import com.garbenor.im.XIMSystem;
+import com.garbenor.im.ui.simpleimpl.NoticeChatActivity;
+import com.health.im.AppSharedPreferencesHelper;
+import com.health.im.R;
+import com.health.im.ScratchIMApp;
+import com.telrinia.writecase.WriteCaseInfoActivity;
+
+import de.greenrobot.event.EventBus;
+
+import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.StanzaTypeFilter;
+import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.tcp.XMPPTCPConnection;
+import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
+import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
+import org.jivesoftware.smackx.muc.MultiUserChat;
+import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.jxmpp.jid.impl.JidCreate;
+import org.jxmpp.jid.parts.Resourcepart;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job A4, the messages tab and the chats, through a local prosody (stubs/xmpp/start-prosody): the
+ * app's user logs in and talks with a doctor and a group, gets a notice, and sends again what
+ * could not be sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ScratchIMApp.class)
+public class Message_TabActivityTest {
+
+    private static final String USER = "patient_zhang";
+    private static final String DOCTOR = "doctor_li";
+    private static String sHost;
+    private static int sPort;
+    private static String sDir;
+
+    private final List<ActivityController<?>> mControllers = new ArrayList<>();
+    private final List<XMPPTCPConnection> mPeers = new ArrayList<>();
+    private StandInServer mServer;
+
+    @BeforeClass
+    public static void startProsody() throws Exception {
+        Process p = new ProcessBuilder("stubs/xmpp/start-prosody", "127.0.0.1", USER + ":pw1", DOCTOR + ":pw2", "remind:pw3")
+                .redirectErrorStream(true).start();
+        String[] out = new String(p.getInputStream().readAllBytes()).trim().split("\\s+");
+        assertEquals(0, p.waitFor());
+        sHost = out[out.length - 3];
+        sPort = Integer.parseInt(out[out.length - 2]);
+        sDir = out[out.length - 1];
+    }
+
+    @AfterClass
+    public static void stopProsody() throws Exception {
+        new ProcessBuilder("sh", "-c", "kill $(cat " + sDir + "/prosody.pid)").start().waitFor();
+    }
+
+    @Before
+    public void logIn() throws Exception {
+        mServer = TestServer.start();
+        AppSharedPreferencesHelper.setBackStageTestIMServer(RuntimeEnvironment.getApplication(), sHost, sPort);
+        DemoApplication.getInstance().initXBIMConfig();
+        // What the login screen does with the server's reply.
+        AppSharedPreferencesHelper.setCurrentUid("u1");
+        AppSharedPreferencesHelper.setCurrentUserToken("t1");
+        EventBus.getDefault().post(new LoginSuccessEvent("{\"code\":0,\"data\":{\"xbkp_user\":\"" + USER + "\",\"xbkp_pwd\":\"pw1\"}}"));
+        TestServer.until(() -> IMKernel.getInstance().getIMSystem().isConnected());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        for (ActivityController<?> c : mControllers) {
+            c.pause().stop().destroy();
+        }
+        for (XMPPTCPConnection peer : mPeers) {
+            peer.disconnect();
+        }
+        IMKernel.getInstance().logout();
+        // The next test's app would otherwise find this login and connect by itself.
+        AppSharedPreferencesHelper.setCurrentUid("");
+        AppSharedPreferencesHelper.setCurrentUserToken("");
+        EventBus.getDefault().unregister(RuntimeEnvironment.getApplication());
+        mServer.stop();
+    }
+
+    @Test
+    public void textFromDoctorShowsInRecentChatsAndChat_andTheReplyReachesHim() throws Exception {
+        XMPPTCPConnection doctor = peer(DOCTOR, "pw2");
+        BlockingQueue<Message> inbox = inbox(doctor);
+        Message text = new Message(JidCreate.entityBareFrom(USER + "@" + sHost), Message.Type.chat);
+        text.setBody("明天上午来复诊");
+        doctor.sendStanza(text);
+
+        Message_TabActivity tab = start(Message_TabActivity.class, null);
+        ListView chats = tab.findViewById(R.id.lvRecentChat);
+        TestServer.until(() -> chats.getAdapter().getCount() == 1);
+        View row = chats.getAdapter().getView(0, null, chats);
+        assertEquals("明天上午来复诊", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvUnreadCount)).getText().toString());
+
+        chats.performItemClick(row, 0, 0);
+        DemoSingleChatActivity chat = start(DemoSingleChatActivity.class, shadowOf(tab).getNextStartedActivity());
+        assertTrue(shownTexts(chat).contains("明天上午来复诊"));
+        send(chat, "好的，谢谢");
+        assertEquals("好的，谢谢", inbox.poll(10, TimeUnit.SECONDS).getBody());
+    }
+
+    @Test
+    public void groupChatSendsAndReceives() throws Exception {
+        XMPPTCPConnection doctor = peer(DOCTOR, "pw2");
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(doctor).getMultiUserChat(JidCreate.entityBareFrom("g1@conference." + sHost));
+        MultiUserChat.MucCreateConfigFormHandle created = room.createOrJoin(Resourcepart.from(DOCTOR));
+        if (created != null) {
+            created.makeInstant();
+        }
+        BlockingQueue<Message> roomInbox = new LinkedBlockingQueue<>();
+        room.addMessageListener(m -> {
+            if (m.getFrom().getResourceOrEmpty().toString().equals(USER)) {
+                roomInbox.add(m);
+            }
+        });
+
+        DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, new Intent().putExtra("id", "g1").putExtra("name", "复诊群"));
+        XIMSystem im = (XIMSystem) IMKernel.getInstance().getIMSystem();
+        TestServer.until(() -> im.getGroupMembers("g1").contains(DOCTOR));
+        room.sendMessage("请按时服药");
+        TestServer.until(() -> shownTexts(chat).contains("请按时服药"));
+
+        send(chat, "收到");
+        assertEquals("收到", roomInbox.poll(10, TimeUnit.SECONDS).getBody());
+    }
+
+    @Test
+    public void noticeOpensTheScreenItPointsTo() throws Exception {
+        Message notice = new Message(JidCreate.entityBareFrom(USER + "@" + sHost), Message.Type.headline);
+        notice.setBody("{\"remind_title\":\"病历已填写\",\"remind_info\":\"医生:李医生\",\"remind_id\":\"case-1\",\"business_type\":\"9\"}");
+        JivePropertiesManager.addProperty(notice, "type", 16);
+        JivePropertiesManager.addProperty(notice, "groupName", "就诊提醒");
+        peer("remind", "pw3").sendStanza(notice);
+
+        Message_TabActivity tab = start(Message_TabActivity.class, null);
+        ListView chats = tab.findViewById(R.id.lvRecentChat);
+        TestServer.until(() -> chats.getAdapter().getCount() == 1);
+        View row = chats.getAdapter().getView(0, null, chats);
+        assertEquals("就诊提醒", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        chats.performItemClick(row, 0, 0);
+
+        NoticeChatActivity notices = start(NoticeChatActivity.class, shadowOf(tab).getNextStartedActivity());
+        ListView list = notices.findViewById(R.id.lvMessage);
+        View noticeRow = list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+        assertTrue(shownTexts(notices).contains("病历已填写"));
+        noticeRow.findViewById(R.id.viewContent).performClick();
+        Intent opened = shadowOf(notices).getNextStartedActivity();
+        assertEquals(WriteCaseInfoActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("case-1", opened.getStringExtra(WriteCaseInfoActivity.class.getName() + "_ORDER_ID"));
+    }
+
+    @Test
+    public void messageSentWhileDisconnectedFails_andSendingAgainDeliversIt() throws Exception {
+        BlockingQueue<Message> inbox = inbox(peer(DOCTOR, "pw2"));
+        DemoSingleChatActivity chat = start(DemoSingleChatActivity.class, new Intent().putExtra("id", DOCTOR).putExtra("name", "李医生"));
+        IMKernel.getInstance().logout();
+        TestServer.until(() -> !IMKernel.getInstance().getIMSystem().isConnected());
+
+        send(chat, "在吗");
+        ListView list = chat.findViewById(R.id.lvMessage);
+        TestServer.until(() -> lastRow(list).findViewById(R.id.ivWarning).getVisibility() == View.VISIBLE);
+
+        DemoApplication.loginIM();
+        TestServer.until(() -> IMKernel.getInstance().getIMSystem().isConnected());
+        lastRow(list).findViewById(R.id.ivWarning).performClick();
+        assertEquals("在吗", inbox.poll(10, TimeUnit.SECONDS).getBody());
+        TestServer.until(() -> lastRow(list).findViewById(R.id.ivWarning).getVisibility() == View.GONE);
+    }
+
+    private <T extends android.app.Activity> T start(Class<T> activityClass, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(activityClass, intent == null ? null
+                : intent.setClass(RuntimeEnvironment.getApplication(), activityClass)).setup();
+        mControllers.add(controller);
+        return controller.get();
+    }
+
+    private XMPPTCPConnection peer(String user, String password) throws Exception {
+        XMPPTCPConnection conn = new XMPPTCPConnection(XMPPTCPConnectionConfiguration.builder()
+                .setXmppDomain(sHost).setHost(sHost).setPort(sPort).setUsernameAndPassword(user, password)
+                .setSecurityMode(ConnectionConfiguration.SecurityMode.disabled).build());
+        conn.connect().login();
+        mPeers.add(conn);
+        return conn;
+    }
+
+    private static BlockingQueue<Message> inbox(XMPPTCPConnection conn) {
+        BlockingQueue<Message> inbox = new LinkedBlockingQueue<>();
+        conn.addAsyncStanzaListener(s -> inbox.add((Message) s), StanzaTypeFilter.MESSAGE);
+        return inbox;
+    }
+
+    private static void send(android.app.Activity chat, String text) {
+        ((EditText) chat.findViewById(R.id.etTalk)).setText(text);
+        chat.findViewById(R.id.btnSend).performClick();
+    }
+
+    private static View lastRow(ListView list) {
+        return list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list);
+    }
+
+    /**
+     * The texts of the message rows of a chat, each row drawn as the screen draws it.
+     */
+    private static String shownTexts(android.app.Activity chat) {
+        ListView list = chat.findViewById(R.id.lvMessage);
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            collect(list.getAdapter().getView(i, null, list), texts);
+        }
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            texts.append(((TextView) view).getText()).append('\n');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+}

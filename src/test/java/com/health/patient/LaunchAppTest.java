@@ -1,0 +1,133 @@
+package com.health.patient;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start as a user sees it: the manifest's Application, the launcher (the main screen with its
+ * tabs), the home menu and the "me" menu the stand-in serves (stubs/server/data), and a tapped
+ * menu item opening its screen. Robolectric's TabHost does not run the tab activities, so each tab
+ * is opened from the intent the main screen gave it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchAppTest {
+
+    @Test
+    public void startShowsServedMenusAndOpensTappedItem() throws Exception {
+        StandInServer server = TestServer.start().loadFolder(new File("stubs/server/data"));
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            assertEquals("com.health.patient.PatientApplication", app.getClass().getName());
+            Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            assertNotNull("no launcher activity", launch);
+            Activity main = open(launch);
+            assertEquals("com.health.patient.main.MainActivity", main.getClass().getName());
+            System.out.println("main screen tabs: " + texts(main.getWindow().getDecorView()));
+
+            TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+            Activity home = open(tabIntent(tabs, "home"));
+            TestServer.settle(server);
+            assertNotNull(server.last("patientFirstPage"));
+            List<String> homeTexts = texts(home.getWindow().getDecorView());
+            System.out.println("home tab (" + home.getClass().getSimpleName() + "): " + homeTexts);
+            assertTrue(homeTexts.containsAll(java.util.Arrays.asList("挂号预约", "在线缴费", "用药提醒", "医院简介")));
+
+            Activity mine = open(tabIntent(tabs, "mine"));
+            TestServer.settle(server);
+            List<String> mineTexts = texts(mine.getWindow().getDecorView());
+            System.out.println("me tab (" + mine.getClass().getSimpleName() + "): " + mineTexts);
+            assertTrue(mineTexts.containsAll(java.util.Arrays.asList("我的预约", "意见反馈", "关于")));
+
+            tap(home.getWindow().getDecorView(), "用药提醒");
+            Intent next = shadowOf(home).getNextStartedActivity();
+            System.out.println("tapped 用药提醒: " + next.getComponent().getClassName());
+            assertEquals("com.health.patient.medicationreminder.list.MedicationReminderListActivity",
+                    next.getComponent().getClassName());
+            open(next);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static Activity open(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return activity;
+    }
+
+    private static Intent tabIntent(TabHost tabs, String tag) {
+        ShadowTabHost host = Shadow.extract(tabs);
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(host.getSpecByTag(tag));
+        return spec.getContentAsIntent();
+    }
+
+    /** The texts of the visible text views, in layout order. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return texts;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                texts.addAll(texts(group.getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps the item of the list or grid that shows the text. */
+    private static boolean tap(View view, String text) {
+        if (view instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    int position = list.getFirstVisiblePosition() + i;
+                    return list.performItemClick(list.getChildAt(i), position, list.getItemIdAtPosition(position));
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (tap(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

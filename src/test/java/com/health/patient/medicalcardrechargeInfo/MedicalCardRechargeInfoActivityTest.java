@@ -1,0 +1,80 @@
+package com.health.patient.medicalcardrechargeInfo;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.huabei.ligong.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The balance of a visit card as the server reports it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MedicalCardRechargeInfoActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private MedicalCardRechargeInfoActivity open(String cardId) throws Exception {
+        MedicalCardRechargeInfoActivity.start(RuntimeEnvironment.getApplication(), cardId);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MedicalCardRechargeInfoActivity activity = Robolectric.buildActivity(MedicalCardRechargeInfoActivity.class,
+                intent).setup().get();
+        TestServer.settle(server);
+        return activity;
+    }
+
+    private static String text(MedicalCardRechargeInfoActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsBalanceOfCard() throws Exception {
+        server.replyData("medicalCardChargeInfo", "{\"flag\":1,\"show_refund_btn\":\"0\",\"cardInfo\":"
+                + "{\"card_id\":\"c1\",\"name\":\"张三\",\"balance\":\"125.50\",\"card_no\":\"0001\"}}");
+
+        MedicalCardRechargeInfoActivity activity = open("c1");
+
+        assertEquals("c1", JSONObject.parseObject(server.last("medicalCardChargeInfo").params).getString("cardId"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.medical_fl).getVisibility());
+        assertEquals("张三", text(activity, com.health.im.R.id.patient));
+        assertEquals("125.50", text(activity, R.id.medical_card_balance));
+        assertEquals("就诊卡号： 0001", text(activity, R.id.medical_card_number));
+        assertEquals(View.GONE, activity.findViewById(R.id.draw_back).getVisibility());
+    }
+
+    @Test
+    public void noCardPromptsToAddOne() throws Exception {
+        server.replyData("medicalCardChargeInfo", "{\"flag\":0,\"cardInfo\":{}}");
+
+        MedicalCardRechargeInfoActivity activity = open("");
+
+        assertEquals(View.GONE, activity.findViewById(R.id.medical_fl).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_medical_fl).getVisibility());
+        assertEquals(activity.getString(R.string.my_bill_btn_add_visiting), text(activity, R.id.next_step));
+    }
+}
