@@ -102,7 +102,7 @@ public class PatientVideoDiagnosisActivity extends AbsPatientParentActivity
             }
         });
         // Anchored to the content view with END gravity and zero offsets.
-        popWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content),
+        popWindow.showAtLocation(getWindow().getDecorView().<View>findViewById(android.R.id.content),
                 Gravity.END,0,0);
     }
 

@@ -207,7 +207,7 @@ public class FaceConsultationActivity extends TelephoneConsultationActivity impl
         }
         schedulingPopupWindow.setNewData(faceBasicInfoModel.getAppointTimeList());
         schedulingPopupWindow.setSchedulingPopWindowListener(this);
-        schedulingPopupWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        schedulingPopupWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     @Override

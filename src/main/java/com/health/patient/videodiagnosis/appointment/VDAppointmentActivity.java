@@ -292,7 +292,7 @@ public class VDAppointmentActivity extends AbsPatientParentActivity implements
 
         // Anchored to the window's content view at the bottom, centred horizontally.
         schedulingPopupWindow.showAtLocation(getWindow().getDecorView()
-                .findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+                .<View>findViewById(android.R.id.content), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**

@@ -7,12 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.evtario.appbase.view.PageNullOrErrorView;
 import com.evtario.appbase.view.base.NetworkRequestAbleView;
 import com.seldafen.R;
 import com.seldafen.app.BaseFragment;
 import com.seldafen.util.ToastUtil;
+import com.seldafen.util.Utils;
 
 /**
  * Base fragment for pages that load data over the network and switch between content, loading,
@@ -47,6 +49,7 @@ public abstract class AbsPatientParentFragment extends BaseFragment implements N
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         // Runs after the view exists, so the status view bound by the view binder can take its
         // reload listener here.
         initView();
@@ -135,6 +138,11 @@ public abstract class AbsPatientParentFragment extends BaseFragment implements N
     @Override
     public void showErrorResponsePrompt(String errorResponse) {
         ToastUtil.getInstance(getContext()).makeText(errorResponse);
+    }
+
+    @Override
+    public boolean isNetworkAvailable() {
+        return Utils.isNetworkAvailable(getContext());
     }
 
     @Override

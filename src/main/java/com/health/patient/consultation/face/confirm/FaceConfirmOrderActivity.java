@@ -183,7 +183,7 @@ public class FaceConfirmOrderActivity extends TCConfirmOrderActivity {
             selectDiscountCardWindow.setSelectDiscountCardListener(selectCardListener);
         }
         selectDiscountCardWindow.setNewData(membershipCardList);
-        selectDiscountCardWindow.showAtLocation(FaceConfirmOrderActivity.this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.END, 0, 0);
+        selectDiscountCardWindow.showAtLocation((View) FaceConfirmOrderActivity.this.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.END, 0, 0);
     }
 
     private View.OnClickListener paymentClickListener = new View.OnClickListener() {

@@ -154,7 +154,7 @@ public class ImageTextConfirmOrderActivity extends TCConfirmOrderActivity implem
             selectDiscountCardWindow.setSelectDiscountCardListener(selectCardListener);
         }
         selectDiscountCardWindow.setNewData(cards);
-        selectDiscountCardWindow.showAtLocation(getWindow().getDecorView().findViewById(android.R.id.content), Gravity.END, 0, 0);
+        selectDiscountCardWindow.showAtLocation((View) getWindow().getDecorView().findViewById(android.R.id.content), Gravity.END, 0, 0);
     }
 
     @Override

@@ -139,7 +139,7 @@ public class SelectDiscountCardWindow extends PopupWindow implements AdapterView
         dismiss();
     }
 
-    void setSelectDiscountCardListener(SelectDiscountCardListener selectDiscountCardListener) {
+    public void setSelectDiscountCardListener(SelectDiscountCardListener selectDiscountCardListener) {
         this.selectDiscountCardListener = selectDiscountCardListener;
     }
 

@@ -43,7 +43,7 @@ public final class DaggerGetDiseaseInfoComponent implements GetDiseaseInfoCompon
     this.provideActivityContextProvider = DoubleCheck.provider(ActivityContextModule_ProvideActivityContextFactory.create(builder.activityContextModule));
     this.provideVideoDiagnosisApiProvider = DoubleCheck.provider(VideoDiagnosisApiModule_ProvideVideoDiagnosisApiFactory.create(builder.videoDiagnosisApiModule, provideActivityContextProvider));
     // There is no DoubleCheck here, so every injection gets a new presenter.
-    this.getDiseaseInfoPresenterProvider = GetDiseaseInfoPresenter_Factory.create((MembersInjector<GetDiseaseInfoPresenter>)MembersInjectors.noOp(), provideVideoDiagnosisApiProvider);
+    this.getDiseaseInfoPresenterProvider = GetDiseaseInfoPresenter_Factory.create(MembersInjectors.<GetDiseaseInfoPresenter>noOp(), provideVideoDiagnosisApiProvider);
     this.fillInDiseaseInfoFragmentMembersInjector = FillInDiseaseInfoFragment_MembersInjector.create(getDiseaseInfoPresenterProvider);
   }
 

@@ -1,0 +1,6 @@
+package com.health.patient.hospitalizationdetail;
+
+public interface HospitalizationBillDetailPresenter {
+
+    void getBillDetail(String billId);
+}

@@ -1,0 +1,29 @@
+package com.health.patient.myorder.model;
+
+import java.io.Serializable;
+
+/**
+ * One labelled line of an order detail.
+ */
+public class KeyValueItem implements Serializable {
+    private static final long serialVersionUID = 1L;
+
+    private String key;
+    private String value;
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}
