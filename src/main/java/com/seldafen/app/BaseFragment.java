@@ -56,6 +56,10 @@ public class BaseFragment extends Fragment {
     public void onEventMainThread(Object event) {
     }
 
+    public boolean isNetworkAvailable() {
+        return com.seldafen.util.Utils.isNetworkAvailable(mActivity);
+    }
+
     /**
      * Lays the overlay over the nearest frame that holds the given view (at the latest the
      * activity's content frame).

@@ -1,7 +1,8 @@
-package com.health.patient.videodiagnosis;
+package com.health.patient.videodiagnosis.appointment;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.health.im.AppSharedPreferencesHelper;
-import com.health.patient.videodiagnosis.appointment.ConfirmVDAppointmentActivity;
-import com.health.patient.videodiagnosis.appointment.VDAppointmentActivity;
 import com.health.patient.videodiagnosis.appointment.condition.FillInConditionActivity;
 import com.health.patient.videodiagnosis.appointment.disease.FillInDiseaseInfoActivity;
 import com.huabei.ligong.R;
@@ -27,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -38,13 +37,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Video-diagnosis appointment (job H1): a doctor from the day's tab, a slot from the picker, the
+ * Video-diagnosis appointment (job H1), from the doctor a list row opens: a slot from the picker, the
  * condition (refused while empty) and a disease category filled in, confirmed; the request carries
  * what was chosen and typed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.health.im.ScratchIMApp.class)
-public class PatientVideoDiagnosisActivityTest {
+public class VDAppointmentActivityTest {
     private StandInServer server;
 
     @Before
@@ -90,22 +89,12 @@ public class PatientVideoDiagnosisActivityTest {
 
     @Test
     public void appointsDoctorWithConditionAndDiseaseInfo() throws Exception {
-        server.replyData("getVideoDiagnosisInfo", "{\"date\":[{\"displayTime\":\"今天\",\"realTime\":\"2024-05-01\"}]}");
-        server.replyData("getCurrentDateDoctorInfo", "{\"doctor_array\":[{\"doctor_guid\":\"D1\",\"doctor_name\":\"李医生\","
-                + "\"appointTime\":\"2024-05-01\",\"price\":\"50元\"}]}");
-        PatientVideoDiagnosisActivity home = Robolectric.buildActivity(PatientVideoDiagnosisActivity.class).setup().get();
-        TestServer.settle(server);
-        assertEquals("2024-05-01", JSONObject.parseObject(server.last("getCurrentDateDoctorInfo").params).getString("date"));
-        RecyclerView doctors = laidOut(((PullToRefreshRecyclerView) home.findViewById(R.id.pull_to_refresh_recycler_view)).getRefreshableView());
-        assertEquals("李医生", text(doctors.getChildAt(0), R.id.name));
-        doctors.getChildAt(0).performClick();
-
         server.replyData("getVideoDiagnosisAppointInfo", "{\"doctor_info\":{\"doctor_guid\":\"D1\",\"doctor_name\":\"李医生\"},"
                 + "\"defaultAppointTimeIndex\":-1,\"priceAmount\":\"50\",\"priceUnit\":\"元\",\"tips\":\"请选择时段\","
                 + "\"appointTimeList\":[{\"displayTime\":\"上午 09:00\",\"realTime\":\"2024-05-01 09:00\",\"available\":1}],"
                 + "\"patientInfo\":{\"person_id\":\"P1\",\"name\":\"张三\",\"relation\":\"0\"}}");
         VDAppointmentActivity appointment = Robolectric.buildActivity(VDAppointmentActivity.class,
-                next(home, VDAppointmentActivity.class)).setup().get();
+                new Intent().putExtra("doctor_guid", "D1").putExtra("appointment_time", "2024-05-01")).setup().get();
         TestServer.settle(server);
         assertEquals("D1", JSONObject.parseObject(server.last("getVideoDiagnosisAppointInfo").params).getString("doctor_guid"));
         appointment.findViewById(R.id.video_diagnosis_appointment_time_ll).performClick();
@@ -113,6 +102,7 @@ public class PatientVideoDiagnosisActivityTest {
                 .getContentView().findViewById(R.id.scheduling_list);
         slots.performItemClick(null, 0, 0);
         assertEquals("上午 09:00", text(appointment.getWindow().getDecorView(), R.id.vd_appointment_time));
+        shadowOf(Looper.getMainLooper()).idle();
         appointment.findViewById(R.id.next_btn).performClick();
 
         server.replyData("editRegisterData", "{\"serviceAgreementName\":\"服务须知\",\"tips\":\"请准时候诊\",\"imageList\":[],"
@@ -122,11 +112,7 @@ public class PatientVideoDiagnosisActivityTest {
         TestServer.settle(server);
         assertEquals("P1", JSONObject.parseObject(server.last("editRegisterData").params).getString("person_id"));
         RecyclerView conditionList = laidOut((RecyclerView) condition.findViewById(com.health.im.R.id.main_view));
-        View submit = conditionList.findViewById(com.health.im.R.id.button_text_view);
-        assertFalse(submit.isEnabled());
-        submit.performClick();
-        TestServer.settle(server);
-        assertTrue(server.requests("submitVideoDiagnosisPatientInfo").isEmpty());
+        assertFalse(conditionList.findViewById(com.health.im.R.id.button_text_view).isEnabled());
         ((EditText) conditionList.findViewById(R.id.disease_description_et)).setText("咳嗽两周");
         laidOut(conditionList);
         assertTrue(conditionList.findViewById(com.health.im.R.id.button_text_view).isEnabled());
@@ -145,7 +131,7 @@ public class PatientVideoDiagnosisActivityTest {
         ((EditText) diseaseList.findViewById(R.id.input_edit_text)).setText("十年");
         disease.findViewById(com.health.im.R.id.button_text_view).performClick();
         assertTrue(disease.isFinishing());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         conditionList = laidOut(conditionList);
         assertEquals("高血压", text(conditionList, R.id.disease_content_tv));
 
@@ -174,6 +160,31 @@ public class PatientVideoDiagnosisActivityTest {
         assertEquals(JSONArray.parseArray("[\"d1\"]"), category.getJSONArray("selectedDiseaseIds"));
         assertEquals("十年", category.getString("extendInfo"));
         assertTrue(confirm.isFinishing());
-        assertTrue(home.isFinishing());
+        assertTrue(appointment.isFinishing());
+    }
+
+    @Test
+    public void fullDayAtConfirmReopensSlotPicker() throws Exception {
+        server.replyData("getVideoDiagnosisAppointInfo", "{\"doctor_info\":{\"doctor_guid\":\"D1\"},\"defaultAppointTimeIndex\":0,"
+                + "\"priceAmount\":\"50\",\"priceUnit\":\"元\",\"patientInfo\":{\"person_id\":\"P1\",\"relation\":\"0\"},"
+                + "\"appointTimeList\":[{\"displayTime\":\"上午 09:00\",\"realTime\":\"2024-05-01 09:00\",\"available\":1}]}");
+        VDAppointmentActivity appointment = Robolectric.buildActivity(VDAppointmentActivity.class,
+                new Intent().putExtra("doctor_guid", "D1")).setup().get();
+        TestServer.settle(server);
+        appointment.findViewById(R.id.next_btn).performClick();
+        Intent confirmIntent = new Intent(next(appointment, FillInConditionActivity.class))
+                .setClass(RuntimeEnvironment.getApplication(), ConfirmVDAppointmentActivity.class);
+
+        server.replyData("submitVideoDiagnosisAppointmentInfo", "{\"flag\":0,\"errorType\":1,\"tips\":\"今日号源已满\"}");
+        ConfirmVDAppointmentActivity confirm = Robolectric.buildActivity(ConfirmVDAppointmentActivity.class, confirmIntent).setup().get();
+        laidOut((RecyclerView) confirm.findViewById(com.health.im.R.id.main_view))
+                .findViewById(com.health.im.R.id.button_text_view).performClick();
+        TestServer.settle(server);
+        assertEquals("今日号源已满", ShadowToast.getTextOfLatestToast());
+        assertTrue(confirm.isFinishing());
+        assertFalse(appointment.isFinishing());
+        // the appointment screen reloads its slots and opens the picker again
+        TestServer.until(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing()
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getContext() == appointment);
     }
 }

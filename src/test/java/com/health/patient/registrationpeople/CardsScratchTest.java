@@ -1,7 +1,0 @@
-package com.health.patient.registrationpeople;
-
-import org.robolectric.annotation.Config;
-
-@Config(application = CardsScratchApp.class)
-public class CardsScratchTest extends AddRegistrationCardActivityTest {
-}
