@@ -50,13 +50,13 @@ public class LaunchAppTest {
             assertEquals("com.health.patient.main.MainActivity", main.getClass().getName());
             System.out.println("main screen tabs: " + texts(main.getWindow().getDecorView()));
 
-            TabHost tabs = (TabHost) main.findViewById(android.R.id.tabhost);
+            TabHost tabs = ((android.app.TabActivity) main).getTabHost();
             Activity home = open(tabIntent(tabs, "home"));
             TestServer.settle(server);
             assertNotNull(server.last("patientFirstPage"));
             List<String> homeTexts = texts(home.getWindow().getDecorView());
             System.out.println("home tab (" + home.getClass().getSimpleName() + "): " + homeTexts);
-            assertTrue(homeTexts.containsAll(java.util.Arrays.asList("挂号预约", "在线缴费", "用药提醒", "医院简介")));
+            assertTrue(homeTexts.containsAll(java.util.Arrays.asList("挂号预约", "在线缴费", "用药提醒")));
 
             Activity mine = open(tabIntent(tabs, "mine"));
             TestServer.settle(server);

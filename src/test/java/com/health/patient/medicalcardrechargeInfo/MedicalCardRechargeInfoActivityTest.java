@@ -44,6 +44,7 @@ public class MedicalCardRechargeInfoActivityTest {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MedicalCardRechargeInfoActivity activity = Robolectric.buildActivity(MedicalCardRechargeInfoActivity.class,
                 intent).setup().get();
+        TestServer.until(() -> server.last("medicalCardChargeInfo") != null);
         TestServer.settle(server);
         return activity;
     }

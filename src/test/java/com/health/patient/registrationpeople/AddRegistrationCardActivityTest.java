@@ -1,9 +1,12 @@
 package com.health.patient.registrationpeople;
 
+import android.app.Application;
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
+import com.health.patient.IntentUtils;
 import com.huabei.ligong.R;
 
 import org.junit.After;
@@ -12,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -20,6 +24,7 @@ import stubs.server.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Adding a visit card: the confirmation code is sent to the phone, the card is added with it, and
@@ -50,11 +55,17 @@ public class AddRegistrationCardActivityTest {
         server.replyData("getConfirmCode", "{}");
         server.replyData("hospitalRegistrationCardAdd", "{\"card_id\":\"c9\",\"name\":\"王五\"}");
         server.replyData("registrationCardBind", "{}");
-        AddRegistrationCardActivity activity = Robolectric.buildActivity(AddRegistrationCardActivity.class)
+        Application app = RuntimeEnvironment.getApplication();
+        IntentUtils.gotoAddRegistrationCardActivity(app, "", false, null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(AddRegistrationCardActivity.class.getName(),
+                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        AddRegistrationCardActivity activity = Robolectric.buildActivity(AddRegistrationCardActivity.class, intent)
                 .setup().get();
 
         type(activity, com.health.im.R.id.patient_phone_content, "13800000000");
         activity.findViewById(R.id.get_code).performClick();
+        TestServer.until(() -> server.last("getConfirmCode") != null);
         TestServer.settle(server);
         JSONObject code = JSONObject.parseObject(server.last("getConfirmCode").params);
         assertEquals("13800000000", code.getString("mobile"));
@@ -67,6 +78,7 @@ public class AddRegistrationCardActivityTest {
         type(activity, R.id.hospital_card_no, "H100");
         activity.findViewById(R.id.female).performClick();
         activity.findViewById(R.id.submit).performClick();
+        TestServer.until(() -> server.last("registrationCardBind") != null);
         TestServer.settle(server);
 
         StandInServer.Request add = server.last("hospitalRegistrationCardAdd");
@@ -94,6 +106,7 @@ public class AddRegistrationCardActivityTest {
         type(activity, com.health.im.R.id.patient_phone_content, "13800000000");
         type(activity, R.id.confirm_code, "0000");
         activity.findViewById(R.id.submit).performClick();
+        TestServer.until(() -> server.last("hospitalRegistrationCardAdd") != null);
         TestServer.settle(server);
 
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());

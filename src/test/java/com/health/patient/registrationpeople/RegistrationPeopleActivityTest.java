@@ -1,5 +1,6 @@
 package com.health.patient.registrationpeople;
 
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import de.greenrobot.event.EventBus;
@@ -26,6 +28,7 @@ import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Visit cards: the list from the server, making a card the default, deleting one, picking one.
@@ -51,9 +54,22 @@ public class RegistrationPeopleActivityTest {
         server.stop();
     }
 
-    private RegistrationPeopleActivity open(String action) throws Exception {
-        RegistrationPeopleActivity activity = Robolectric.buildActivity(RegistrationPeopleActivity.class,
-                new Intent(action)).setup().get();
+    /**
+     * Opens the screen with the intent the app sends: the card list entry, or picking a card.
+     */
+    private RegistrationPeopleActivity open(boolean pick) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (pick) {
+            RegistrationPeopleActivity.selectRegistrationCard(app, "c1");
+        } else {
+            IntentUtils.gotoRegistrationCardListUI(app, null);
+        }
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(RegistrationPeopleActivity.class.getName(),
+                app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        RegistrationPeopleActivity activity = Robolectric.buildActivity(RegistrationPeopleActivity.class, intent)
+                .setup().get();
+        TestServer.until(() -> server.last("hospitalRegistrationCardList") != null);
         TestServer.settle(server);
         return activity;
     }
@@ -71,7 +87,7 @@ public class RegistrationPeopleActivityTest {
 
     @Test
     public void listsCardsFromServer() throws Exception {
-        RegistrationPeopleActivity activity = open(IntentUtils.ACTION_PEOPLE_LIST);
+        RegistrationPeopleActivity activity = open(false);
 
         assertEquals("tok-1", server.last("hospitalRegistrationCardList").token);
         View first = row(activity, 0);
@@ -88,29 +104,31 @@ public class RegistrationPeopleActivityTest {
     @Test
     public void setsCardAsDefault() throws Exception {
         server.replyData("hospitalRegistrationCardDefault", "{}");
-        RegistrationPeopleActivity activity = open(IntentUtils.ACTION_PEOPLE_LIST);
+        RegistrationPeopleActivity activity = open(false);
 
         View second = row(activity, 1);
         assertEquals(View.GONE, row(activity, 0).findViewById(R.id.default_btn).getVisibility());
         second.findViewById(R.id.default_btn).performClick();
+        TestServer.until(() -> server.last("hospitalRegistrationCardDefault") != null);
         TestServer.settle(server);
 
         assertEquals("c2", JSONObject.parseObject(server.last("hospitalRegistrationCardDefault").params).getString("card_id"));
-        assertEquals(2, server.requests("hospitalRegistrationCardList").size());
+        TestServer.until(() -> server.requests("hospitalRegistrationCardList").size() == 2);
     }
 
     @Test
     public void deletesCardAfterConfirming() throws Exception {
         server.replyData("hospitalRegistrationCardDelete", "{}");
-        RegistrationPeopleActivity activity = open(IntentUtils.ACTION_PEOPLE_LIST);
+        RegistrationPeopleActivity activity = open(false);
 
         row(activity, 1).findViewById(R.id.delete_btn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(com.seldafen.R.id.btn_right).performClick();
+        TestServer.until(() -> server.last("hospitalRegistrationCardDelete") != null);
         TestServer.settle(server);
 
         assertEquals("c2", JSONObject.parseObject(server.last("hospitalRegistrationCardDelete").params).getString("card_id"));
-        assertEquals(2, server.requests("hospitalRegistrationCardList").size());
+        TestServer.until(() -> server.requests("hospitalRegistrationCardList").size() == 2);
     }
 
     public static class Receiver {
@@ -126,7 +144,8 @@ public class RegistrationPeopleActivityTest {
         Receiver receiver = new Receiver();
         EventBus.getDefault().register(receiver);
         try {
-            RegistrationPeopleActivity activity = open(IntentUtils.ACTION_PEOPLE_SELECT);
+            RegistrationPeopleActivity activity = open(true);
+            assertEquals(View.VISIBLE, row(activity, 0).findViewById(R.id.selected_mark).getVisibility());
             assertEquals(View.GONE, row(activity, 1).findViewById(R.id.delete_btn).getVisibility());
             ListView list = (ListView) activity.findViewById(R.id.card_list);
             list.performItemClick(row(activity, 1), 1, 1);

@@ -1,5 +1,11 @@
 package com.health.patient.healthcard.create;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
@@ -16,12 +22,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
+
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Creating a health card by hand: the form refuses an empty name before anything is sent; a
@@ -70,6 +81,7 @@ public class CreateHealthCardActivityTest {
         type(form, com.health.im.R.id.patient_address_content, "北京市");
         form.findViewById(R.id.agreement_checkbox_iv).performClick();
         form.findViewById(R.id.apply_create).performClick();
+        TestServer.until(() -> server.last("createIdCardNative") != null);
         TestServer.settle(server);
 
         StandInServer.Request request = server.last("createIdCardNative");
@@ -84,12 +96,51 @@ public class CreateHealthCardActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /**
+     * The ID card photo the camera took is uploaded, the server reads it, and the fields fill the
+     * picture form.
+     */
+    @Test
+    public void cardPhotoUploadedAndReadIntoForm() throws Exception {
+        server.replyData("uploadPictures", "{\"imageList\":[{\"url\":\"http://img/1.jpg\"}]}");
+        server.replyData("getIdCardInfoNative", "{\"name\":\"赵六\",\"id_card\":\"11010519491231002X\","
+                + "\"nation\":\"汉族\",\"sex\":\"男\",\"address\":\"北京市\"}");
+        CreateHealthCardActivity activity = Robolectric.buildActivity(CreateHealthCardActivity.class).setup().get();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        activity.pickCardImg();
+        Intent sent = shadowOf(activity).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) sent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(activity).receiveResult(sent, Activity.RESULT_OK, null);
+        TestServer.until(() -> server.last("getIdCardInfoNative") != null);
+        TestServer.settle(server);
+
+        assertEquals(Collections.singletonList(photo.getName()), server.last("uploadPictures").files.get("files"));
+        assertEquals("http://img/1.jpg", JSONObject.parseObject(server.last("getIdCardInfoNative").params).getString("imgUrl"));
+        View form = null;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentPickPicture) {
+                form = fragment.getView();
+            }
+        }
+        assertEquals(View.VISIBLE, form.findViewById(R.id.info_layout).getVisibility());
+        assertEquals("赵六", ((TextView) form.findViewById(com.health.im.R.id.patient_name_content)).getText().toString());
+        assertEquals("11010519491231002X", ((TextView) form.findViewById(R.id.patient_id_content)).getText().toString());
+    }
+
     @Test
     public void refusedCardKeepsScreenAndShowsServerInfo() throws Exception {
         server.replyData("createIdCardNative", "{\"flag\":\"1\",\"info\":\"该身份证已建卡\"}");
         CreateHealthCardActivity activity = Robolectric.buildActivity(CreateHealthCardActivity.class).setup().get();
 
         activity.createCard("赵六", "男", "汉族", "11010519491231002X", "13800000000", "北京市");
+        TestServer.until(() -> server.last("createIdCardNative") != null);
         TestServer.settle(server);
 
         assertEquals("该身份证已建卡", ShadowToast.getTextOfLatestToast());

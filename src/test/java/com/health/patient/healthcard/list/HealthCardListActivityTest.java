@@ -47,6 +47,7 @@ public class HealthCardListActivityTest {
         server.replyData("residentsCardDetails", "{\"name\":\"赵六\",\"mobile\":\"13800000000\",\"barcode\":\"B1\","
                 + "\"pid\":\"P1\",\"is_default\":\"1\",\"IDCardNo\":\"11010519491231002X\"}");
         HealthCardListActivity activity = Robolectric.buildActivity(HealthCardListActivity.class).setup().get();
+        TestServer.until(() -> server.last("residentsCardList") != null);
         TestServer.settle(server);
 
         ListView list = (ListView) activity.findViewById(R.id.card_list);
@@ -61,6 +62,7 @@ public class HealthCardListActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(HealthCardDetailActivity.class.getName(), intent.getComponent().getClassName());
         HealthCardDetailActivity detail = Robolectric.buildActivity(HealthCardDetailActivity.class, intent).setup().get();
+        TestServer.until(() -> server.last("residentsCardDetails") != null);
         TestServer.settle(server);
 
         assertEquals("h1", JSONObject.parseObject(server.last("residentsCardDetails").params).getString("card_id"));

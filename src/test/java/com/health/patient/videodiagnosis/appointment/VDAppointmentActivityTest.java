@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.health.im.AppSharedPreferencesHelper;
+import com.evtario.patientbase.bean.Order;
+import com.health.patient.videodiagnosis.PatientVideoDiagnosisActivity;
 import com.health.patient.videodiagnosis.appointment.condition.FillInConditionActivity;
 import com.health.patient.videodiagnosis.appointment.disease.FillInDiseaseInfoActivity;
 import com.huabei.ligong.R;
@@ -24,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -37,12 +39,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Video-diagnosis appointment (job H1), from the doctor a list row opens: a slot from the picker, the
+ * Video-diagnosis appointment (job H1): a doctor from the day's tab, a slot from the picker, the
  * condition (refused while empty) and a disease category filled in, confirmed; the request carries
  * what was chosen and typed.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class VDAppointmentActivityTest {
     private StandInServer server;
 
@@ -89,12 +90,22 @@ public class VDAppointmentActivityTest {
 
     @Test
     public void appointsDoctorWithConditionAndDiseaseInfo() throws Exception {
+        server.replyData("getVideoDiagnosisInfo", "{\"date\":[{\"displayTime\":\"今天\",\"realTime\":\"2024-05-01\"}]}");
+        server.replyData("getCurrentDateDoctorInfo", "{\"doctor_array\":[{\"doctor_guid\":\"D1\",\"doctor_name\":\"李医生\","
+                + "\"appointTime\":\"2024-05-01\",\"price\":\"50元\"}]}");
+        PatientVideoDiagnosisActivity home = Robolectric.buildActivity(PatientVideoDiagnosisActivity.class).setup().get();
+        TestServer.settle(server);
+        assertEquals("2024-05-01", JSONObject.parseObject(server.last("getCurrentDateDoctorInfo").params).getString("date"));
+        RecyclerView doctors = laidOut(((PullToRefreshRecyclerView) home.findViewById(R.id.pull_to_refresh_recycler_view)).getRefreshableView());
+        assertEquals("李医生", text(doctors.getChildAt(0), R.id.name));
+        doctors.getChildAt(0).performClick();
+
         server.replyData("getVideoDiagnosisAppointInfo", "{\"doctor_info\":{\"doctor_guid\":\"D1\",\"doctor_name\":\"李医生\"},"
                 + "\"defaultAppointTimeIndex\":-1,\"priceAmount\":\"50\",\"priceUnit\":\"元\",\"tips\":\"请选择时段\","
                 + "\"appointTimeList\":[{\"displayTime\":\"上午 09:00\",\"realTime\":\"2024-05-01 09:00\",\"available\":1}],"
                 + "\"patientInfo\":{\"person_id\":\"P1\",\"name\":\"张三\",\"relation\":\"0\"}}");
         VDAppointmentActivity appointment = Robolectric.buildActivity(VDAppointmentActivity.class,
-                new Intent().putExtra("doctor_guid", "D1").putExtra("appointment_time", "2024-05-01")).setup().get();
+                next(home, VDAppointmentActivity.class)).setup().get();
         TestServer.settle(server);
         assertEquals("D1", JSONObject.parseObject(server.last("getVideoDiagnosisAppointInfo").params).getString("doctor_guid"));
         appointment.findViewById(R.id.video_diagnosis_appointment_time_ll).performClick();
@@ -141,7 +152,7 @@ public class VDAppointmentActivityTest {
         JSONObject saved = JSONObject.parseObject(server.last("submitVideoDiagnosisPatientInfo").fields.get("params"));
         assertEquals("咳嗽两周", saved.getString("diseaseDes"));
 
-        server.replyData("submitVideoDiagnosisAppointmentInfo", "{\"flag\":1}");
+        server.replyData("submitVideoDiagnosisAppointmentInfo", "{\"flag\":1,\"paymentInfo\":{\"order_id\":\"VO1\",\"deal_src\":\"9\"}}");
         ConfirmVDAppointmentActivity confirm = Robolectric.buildActivity(ConfirmVDAppointmentActivity.class,
                 next(condition, ConfirmVDAppointmentActivity.class)).setup().get();
         RecyclerView confirmList = laidOut((RecyclerView) confirm.findViewById(com.health.im.R.id.main_view));
@@ -159,8 +170,11 @@ public class VDAppointmentActivityTest {
         JSONObject category = sent.getJSONArray("diseaseList").getJSONObject(0);
         assertEquals(JSONArray.parseArray("[\"d1\"]"), category.getJSONArray("selectedDiseaseIds"));
         assertEquals("十年", category.getString("extendInfo"));
+        Order order = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getParcelableExtra("order");
+        assertEquals("VO1", order.getOrder_id());
         assertTrue(confirm.isFinishing());
         assertTrue(appointment.isFinishing());
+        assertTrue(home.isFinishing());
     }
 
     @Test

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -31,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * and a row opens the appointment for that doctor and time.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class SearchVideoDiagnosisDoctorsActivityTest {
     private StandInServer server;
 

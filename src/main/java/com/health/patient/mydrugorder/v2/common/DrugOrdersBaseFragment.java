@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -65,6 +66,7 @@ public abstract class DrugOrdersBaseFragment extends BaseFragment implements Dru
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        ButterKnife.bind(this, view);
         initView();
     }
 

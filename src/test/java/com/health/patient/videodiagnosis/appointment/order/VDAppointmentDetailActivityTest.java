@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.videodiagnosis.appointment.VDAppointmentActivity;
 import com.huabei.ligong.R;
@@ -16,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -27,11 +27,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Video-diagnosis appointments (job H3): the detail a list row opens, and cancelling it, after
- * which the detail shows the cancelled state the server returns.
+ * Video-diagnosis appointments (job H3): the list the server serves, a row's detail, and cancelling
+ * it, after which the detail shows the cancelled state and the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class VDAppointmentDetailActivityTest {
     private StandInServer server;
 
@@ -58,11 +57,22 @@ public class VDAppointmentDetailActivityTest {
     }
 
     @Test
-    public void showsDetailAndCancels() throws Exception {
+    public void listsOpensDetailAndCancels() throws Exception {
+        server.replyData("getVideoDiagAppointList", "{\"title\":\"我的预约\",\"infoList\":[{\"orderId\":\"O1\","
+                + "\"statusText\":\"待就诊\",\"status\":1,\"appointTime\":\"5月1日 09:00\","
+                + "\"appointInfo\":[{\"key\":\"医生\",\"value\":\"李医生\"}]}]}");
+        VDAppointmentListActivity activity = Robolectric.buildActivity(VDAppointmentListActivity.class).setup().get();
+        TestServer.settle(server);
+        RecyclerView list = laidOut(((PullToRefreshRecyclerView) activity.findViewById(R.id.pull_to_refresh_recycler_view)).getRefreshableView());
+        View row = list.getChildAt(0);
+        assertEquals("待就诊", text(row, com.health.im.R.id.status_tv));
+        assertEquals("医生  李医生", text(row, R.id.appointment_info));
+        row.performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(VDAppointmentDetailActivity.class.getName(), intent.getComponent().getClassName());
         server.replyData("videoDiagnosisAppointDetail", "{\"optStatus\":2,\"paymentStatusDes\":\"已支付\","
                 + "\"diseaseDescription\":\"咳嗽两周\",\"appointInfo\":{\"patientName\":\"张三\",\"doctorName\":\"李医生\"}}");
-        VDAppointmentDetailActivity detail = Robolectric.buildActivity(VDAppointmentDetailActivity.class,
-                new Intent().putExtra("order_id", "O1")).setup().get();
+        VDAppointmentDetailActivity detail = Robolectric.buildActivity(VDAppointmentDetailActivity.class, intent).setup().get();
         TestServer.settle(server);
         assertEquals("O1", JSONObject.parseObject(server.last("videoDiagnosisAppointDetail").params).getString("order_id"));
         RecyclerView detailList = laidOut((RecyclerView) detail.findViewById(com.health.im.R.id.main_view));
@@ -81,6 +91,7 @@ public class VDAppointmentDetailActivityTest {
         detailList = laidOut(detailList);
         assertEquals("已取消", text(detailList, com.health.im.R.id.description_tv));
         assertNull(detailList.findViewById(com.health.im.R.id.button_text_view));
+        assertEquals(2, server.requests("getVideoDiagAppointList").size());
     }
 
     @Test
