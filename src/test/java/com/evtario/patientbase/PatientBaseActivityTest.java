@@ -23,7 +23,6 @@ import static org.junit.Assert.assertEquals;
  * is logged in, any other code shows the server's text.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.seldavio.http.ScratchApp.class)
 public class PatientBaseActivityTest {
 
     private final List<Object> events = new ArrayList<>();

@@ -18,7 +18,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = ScratchApp.class) // until the manifest names PatientApplication
 public class EvtarioHttpRequestUtilTest {
 
     private StandInServer server;

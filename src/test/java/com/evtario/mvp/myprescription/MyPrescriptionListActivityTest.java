@@ -31,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * My prescriptions: the list, a prescription's detail with its drugs, and discarding it.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.seldavio.http.ScratchApp.class)
 public class MyPrescriptionListActivityTest {
     private static final String DETAIL = "{\"prescriptionId\":\"P1\",\"patientName\":\"张三\",\"diagnosis\":\"感冒\","
             + "\"showDiscardUI\":%s,\"medicine\":[{\"name\":\"阿莫西林\",\"dosageFromDoctor\":\"每日三次\",\"countFromDoctor\":\"2\"}]}";

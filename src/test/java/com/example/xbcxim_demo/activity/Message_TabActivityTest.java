@@ -14,7 +14,6 @@ import com.garbenor.im.XIMSystem;
 import com.garbenor.im.ui.simpleimpl.NoticeChatActivity;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.im.R;
-import com.health.im.ScratchIMApp;
 import com.telrinia.writecase.WriteCaseInfoActivity;
 
 import de.greenrobot.event.EventBus;
@@ -60,7 +59,6 @@ import static org.robolectric.Shadows.shadowOf;
  * could not be sent.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScratchIMApp.class)
 public class Message_TabActivityTest {
 
     private static final String USER = "patient_zhang";
@@ -174,10 +172,9 @@ public class Message_TabActivityTest {
 
         Message_TabActivity tab = start(Message_TabActivity.class, null);
         ListView chats = tab.findViewById(R.id.lvRecentChat);
-        TestServer.until(() -> chats.getAdapter().getCount() == 1);
-        View row = chats.getAdapter().getView(0, null, chats);
-        assertEquals("就诊提醒", ((TextView) row.findViewById(R.id.tvName)).getText().toString());
-        chats.performItemClick(row, 0, 0);
+        TestServer.until(() -> rowNamed(chats, "就诊提醒") >= 0);
+        int position = rowNamed(chats, "就诊提醒");
+        chats.performItemClick(chats.getAdapter().getView(position, null, chats), position, 0);
 
         NoticeChatActivity notices = start(NoticeChatActivity.class, shadowOf(tab).getNextStartedActivity());
         ListView list = notices.findViewById(R.id.lvMessage);
@@ -258,5 +255,16 @@ public class Message_TabActivityTest {
                 collect(((ViewGroup) view).getChildAt(i), texts);
             }
         }
+    }
+
+    /** The position of the recent chat shown under that name, or -1. */
+    private static int rowNamed(ListView chats, String name) {
+        for (int i = 0; i < chats.getAdapter().getCount(); i++) {
+            View row = chats.getAdapter().getView(i, null, chats);
+            if (name.equals(((TextView) row.findViewById(R.id.tvName)).getText().toString())) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

@@ -11,7 +11,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -23,7 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Mail-in examination packages (job K5): the served package types are listed by name.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class BoxExaminationActivityTest {
 
     private StandInServer server;

@@ -28,7 +28,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Drug orders (first version): the list and an order's detail with its drugs.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.seldavio.http.ScratchApp.class)
 public class MyDrugOrderListActivityTest {
     private StandInServer server;
 

@@ -29,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * Drug orders (second version): the to-pay tab and an order's detail with its drugs.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.seldavio.http.ScratchApp.class)
 public class MyDrugOrderListV2ActivityTest {
     private StandInServer server;
 

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -28,7 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
  * makes the deposit order, which goes on to the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class PayDepositAmountActivityTest {
 
     private StandInServer server;

@@ -15,11 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import com.seldavio.http.ScratchApp;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -29,7 +27,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScratchApp.class)
 public class MineActivityTest {
     private StandInServer server;
 

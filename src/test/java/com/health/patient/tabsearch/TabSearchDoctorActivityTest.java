@@ -20,11 +20,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-import com.seldavio.http.ScratchApp;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -33,7 +31,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ScratchApp.class)
 public class TabSearchDoctorActivityTest {
     private StandInServer server;
 

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -31,7 +30,6 @@ import stubs.server.TestServer;
  * reaches the list's OnPullDownListener (the home screen fades its top bar with it).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class AppointmentRecordPullToRefreshTest {
 
     private StandInServer server;

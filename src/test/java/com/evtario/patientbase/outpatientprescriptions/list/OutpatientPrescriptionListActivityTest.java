@@ -30,7 +30,6 @@ import static org.junit.Assert.assertEquals;
  * the list is asked for, then the prescription cards, or the page status view on a failed request.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = com.seldavio.http.ScratchApp.class)
 public class OutpatientPrescriptionListActivityTest {
 
     private StandInServer server;

@@ -18,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * none), the order detail with the doctor's feedback.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class ImageTextConsultationActivityTest {
     private StandInServer server;
 

@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -32,7 +31,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the order detail; with no slot the tips are shown and nothing opens.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class FaceConsultationActivityTest {
     private StandInServer server;
 

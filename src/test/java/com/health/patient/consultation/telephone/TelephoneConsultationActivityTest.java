@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -33,7 +32,6 @@ import static org.robolectric.Shadows.shadowOf;
  * discount card, the order detail; an empty answer phone is refused.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class TelephoneConsultationActivityTest {
     private StandInServer server;
 

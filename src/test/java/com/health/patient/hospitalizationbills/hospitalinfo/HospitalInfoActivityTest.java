@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -33,7 +32,6 @@ import static org.junit.Assert.assertEquals;
  * shows the served number with its QR code.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class HospitalInfoActivityTest {
 
     private StandInServer server;

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import de.greenrobot.event.EventBus;
 
@@ -31,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * the one in view is marked, and choosing another hands its number and date back to the bill.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class HospitalRecordsActivityTest {
 
     private StandInServer server;

@@ -11,7 +11,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -22,7 +21,6 @@ import static org.junit.Assert.assertEquals;
  * Job J4: the rights screen asks for the card's rights and lists the group title and its rights.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class MembershipRightsActivityTest {
 
     private StandInServer server;

@@ -19,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.StandInServer;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * image-text order opens its detail screen, another order's detail is shown from patientGetDealInfo.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class MyOrderActivityTest {
     private StandInServer server;
 

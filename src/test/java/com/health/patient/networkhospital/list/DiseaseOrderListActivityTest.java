@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -30,7 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
  * returns, a row opens its detail (diagnoseApplyDetail) with the buttons its status allows.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.health.im.ScratchIMApp.class)
 public class DiseaseOrderListActivityTest {
     private StandInServer server;
 

@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * patient, the summary and the day's items; an empty number is refused without a request.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class QueryHospitalBillActivityTest {
 
     private StandInServer server;

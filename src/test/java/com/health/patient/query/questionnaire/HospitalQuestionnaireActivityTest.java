@@ -19,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -34,7 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
  * survey opens for the served card; a patient not in hospital gets the server's reason.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class HospitalQuestionnaireActivityTest {
 
     private StandInServer server;

@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -27,7 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
  * keeps the number for the next query.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class QueryHospitalReportActivityTest {
 
     private StandInServer server;

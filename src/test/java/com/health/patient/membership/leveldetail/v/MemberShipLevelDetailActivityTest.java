@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -23,7 +22,6 @@ import static org.junit.Assert.assertEquals;
  * Job J1: the level detail screen asks for the card's levels and shows one row per level.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class MemberShipLevelDetailActivityTest {
 
     private StandInServer server;

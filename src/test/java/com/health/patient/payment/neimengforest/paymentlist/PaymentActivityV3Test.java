@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -31,7 +30,6 @@ import static org.robolectric.Shadows.shadowOf;
  * detail with its cost lines and total, and paying it hands the order to the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class PaymentActivityV3Test {
 
     private StandInServer server;

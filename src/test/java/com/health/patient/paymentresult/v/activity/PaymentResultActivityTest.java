@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -27,7 +26,6 @@ import static org.junit.Assert.assertEquals;
  * failure card with the server's text and hotline.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.seldavio.http.ScratchApp.class)
 public class PaymentResultActivityTest {
 
     private StandInServer server;
