@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.huabei.ligong.R;
 import com.seldavio.utils.ImageUtils;
@@ -41,7 +40,6 @@ public class DoctorSchedulingActivity extends PatientBaseActivity {
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        ButterKnife.bind(this);
 
         Bundle bd = getIntent().getExtras();
         if (bd != null) {

@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSONObject;
 import com.peldavan.materialList.card.Card;
@@ -130,7 +129,6 @@ public abstract class AbsDoctorScheduleInfoActivity extends PatientBaseActivity
 		// The layout must be set before initView, because initView reads the list view bound from
 		// it.
 		setContentView(com.huabei.ligong.R.layout.activity_doctor_schedule_info);
-		ButterKnife.bind(this);
 		initTitle();
 		initView();
 		refreshUI();

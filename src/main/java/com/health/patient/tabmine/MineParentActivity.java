@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.view.View;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -85,7 +84,6 @@ public abstract class MineParentActivity extends NavigationActivity implements M
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        ButterKnife.bind(this);
         initTitle();
         initView();
         initData();

@@ -9,7 +9,6 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 
 import com.peldavan.materialList.card.Card;
 import com.peldavan.materialList.card.OnActionClickListener;
@@ -102,7 +101,6 @@ public abstract class RecyclerSummaryActivity extends NavigationActivity impleme
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        ButterKnife.bind(this);
         mListView = (MaterialListView) mPullToRefreshRecycleView.getRefreshableView();
         mPullToRefreshRecycleView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         mPullToRefreshRecycleView.setOnRefreshListener(this);
