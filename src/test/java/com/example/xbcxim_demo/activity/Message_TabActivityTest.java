@@ -168,11 +168,25 @@ public class Message_TabActivityTest {
         notice.setBody("{\"remind_title\":\"病历已填写\",\"remind_info\":\"医生:李医生\",\"remind_id\":\"case-1\",\"business_type\":\"9\"}");
         JivePropertiesManager.addProperty(notice, "type", 16);
         JivePropertiesManager.addProperty(notice, "groupName", "就诊提醒");
-        peer("remind", "pw3").sendStanza(notice);
+        notice.setStanzaId("notice-1");
+        XMPPTCPConnection remind = peer("remind", "pw3");
 
         Message_TabActivity tab = start(Message_TabActivity.class, null);
         ListView chats = tab.findViewById(R.id.lvRecentChat);
-        TestServer.until(() -> rowNamed(chats, "就诊提醒") >= 0);
+        // A headline reaches only a user the server already sees online: send it (the same id, so
+        // shown once) until it arrives.
+        long[] sentAt = {0};
+        TestServer.until(() -> {
+            if (System.currentTimeMillis() - sentAt[0] > 500) {
+                sentAt[0] = System.currentTimeMillis();
+                try {
+                    remind.sendStanza(notice);
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+            return rowNamed(chats, "就诊提醒") >= 0;
+        });
         int position = rowNamed(chats, "就诊提醒");
         chats.performItemClick(chats.getAdapter().getView(position, null, chats), position, 0);
 
