@@ -6,8 +6,15 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.TabHost;
 import android.widget.TextView;
+
+import com.example.xbcxim_demo.app.DemoApplication;
+import com.garbenor.im.IMKernel;
+import com.health.im.AppSharedPreferencesHelper;
+import com.huabei.ligong.R;
+import com.seldafen.util.SystemFunction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,6 +26,7 @@ import org.robolectric.shadows.ShadowTabHost;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.server.StandInServer;
@@ -33,7 +41,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start as a user sees it: the manifest's Application, the launcher (the main screen with its
  * tabs), the home menu and the "me" menu the stand-in serves (stubs/server/data), and a tapped
  * menu item opening its screen. Robolectric's TabHost does not run the tab activities, so each tab
- * is opened from the intent the main screen gave it.
+ * is opened from the intent the main screen gave it. The chat server is Debian's prosody on this
+ * machine (stubs/xmpp/start-prosody), with the IM account the served login reply names: logging in
+ * from the login screen connects the chat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchAppTest {
@@ -41,8 +51,11 @@ public class LaunchAppTest {
     @Test
     public void startShowsServedMenusAndOpensTappedItem() throws Exception {
         StandInServer server = TestServer.start().loadFolder(new File("stubs/server/data"));
+        String[] im = startProsody();
         try {
             Application app = RuntimeEnvironment.getApplication();
+            AppSharedPreferencesHelper.setBackStageTestIMServer(app, im[0], Integer.parseInt(im[1]));
+            DemoApplication.getInstance().initXBIMConfig();
             assertEquals("com.health.patient.PatientApplication", app.getClass().getName());
             Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             assertNotNull("no launcher activity", launch);
@@ -70,9 +83,32 @@ public class LaunchAppTest {
             assertEquals("com.health.patient.medicationreminder.list.MedicationReminderListActivity",
                     next.getComponent().getClassName());
             open(next);
+
+            Intent loginIntent = new Intent(SystemFunction.launcherLoginAction()).setPackage(app.getPackageName());
+            Activity login = open(loginIntent.setClassName(app, app.getPackageManager().resolveActivity(loginIntent, 0).activityInfo.name));
+            ((EditText) login.findViewById(R.id.username)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.password)).setText("demo-pw");
+            login.findViewById(R.id.login_btn).performClick();
+            TestServer.until(() -> IMKernel.getInstance().getIMSystem().isConnected());
+            System.out.println("logged in (" + login.getClass().getSimpleName() + "); chat server " + im[0] + ":" + im[1] + " connected");
+            Activity messages = open(tabIntent(tabs, "message"));
+            System.out.println("messages tab (" + messages.getClass().getSimpleName() + "): " + texts(messages.getWindow().getDecorView()));
         } finally {
+            IMKernel.getInstance().logout();
+            AppSharedPreferencesHelper.setCurrentUid("");
+            AppSharedPreferencesHelper.setCurrentUserToken("");
+            new ProcessBuilder("sh", "-c", "kill $(cat " + im[2] + "/prosody.pid)").start().waitFor();
             server.stop();
         }
+    }
+
+    /** Starts the chat server with the IM account of stubs/server/data/login.json: host, port, dir. */
+    private static String[] startProsody() throws Exception {
+        Process p = new ProcessBuilder("stubs/xmpp/start-prosody", "127.0.0.1", "patient_demo:demo-im-pw")
+                .redirectErrorStream(true).start();
+        String[] out = new String(p.getInputStream().readAllBytes()).trim().split("\\s+");
+        assertEquals(0, p.waitFor());
+        return Arrays.copyOfRange(out, out.length - 3, out.length);
     }
 
     private static Activity open(Intent intent) throws ClassNotFoundException {
