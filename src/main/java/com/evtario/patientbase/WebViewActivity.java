@@ -464,11 +464,11 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
                     ToastUtil.getInstance(mContext).makeText(params);
                 }
             } else if ("fetch_user_token".equals(action)) { // 获取用户token
-                callBackToJs(jsCallback, AppSharedPreferencesHelper.getCurrentUserToken());
+                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUserToken()));
             } else if ("fetch_user_guid".equals(action)) { // 获取用户全局唯一标识
-                callBackToJs(jsCallback, AppSharedPreferencesHelper.getCurrentUid());
+                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUid()));
             } else if ("fetch_hospital_guid".equals(action)) { // 获取医院全局唯一标识
-                callBackToJs(jsCallback, AppSharedPreferencesHelper.getCurrentHospitalGuid());
+                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentHospitalGuid()));
             }else if ("uniqueIdGetter".equals(action)) { // getter UUID
                 HttpBean httpBean = new HttpBean();
                 httpBean.setUniqueId(SystemUtils.getDeviceUUID(mContext));
@@ -568,11 +568,11 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
                 String xbkpUser = AppSharedPreferencesHelper.getOnLineCustomerServiceXbkpUser();
                 ActivityType.launchChatActivity(this, 1, xbkpUser, AppSharedPreferencesHelper.getKnownNickName(xbkpUser));
             } else if ("fetch_user_token".equals(action)) { // 获取用户token
-                callBackToJs(jsCallback, AppSharedPreferencesHelper.getCurrentUserToken());
+                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUserToken()));
             } else if ("fetch_user_guid".equals(action)) { // 获取用户全局唯一标识
-                callBackToJs(jsCallback, AppSharedPreferencesHelper.getCurrentUid());
+                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUid()));
             } else if ("fetch_hospital_guid".equals(action)) { // 获取医院全局唯一标识
-                callBackToJs(jsCallback, AppSharedPreferencesHelper.getCurrentHospitalGuid());
+                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentHospitalGuid()));
             } else if ("gohome".equals(action)) { // 回到首页
                 Intent intent = PatientBaseApplication.getInstance().getMainActivityIntent();
                 startActivityBase(intent);

@@ -1,7 +1,7 @@
 package com.evtario.appbase.bean;
 
 /**
- * One feed item. feed_style picks the item view: 1 text only, 2 image only, 3 image and text.
+ * One feed item. feed_style picks the item view: 1 image and text, 2 image only, 3 text only.
  */
 public class InfoListEntity {
     private int feed_style;

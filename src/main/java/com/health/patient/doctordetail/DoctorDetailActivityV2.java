@@ -9,23 +9,34 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
+import com.health.patient.ConstantDef;
+import com.health.patient.consultation.telephone.TelephoneConsultationConfigs;
 import com.health.patient.doctorschedule.DoctorSchedulingFragment;
+import com.health.patient.doctorservice.DoctorServiceContact;
+import com.health.patient.doctorservice.DoctorServiceFragment;
+import com.health.patient.familydoctor.cancel.CancelFamilyDoctorContract;
+import com.health.patient.familydoctor.cancel.CancelFamilyDoctorPresenter;
+import com.health.patient.familydoctor.sign.SignFamilyDoctorModel;
 import com.huabei.ligong.R;
 import com.seldavio.http.EvtarioHttpRequestUtil;
 import com.seldavio.utils.ImageUtils;
 import com.seldavio.utils.JSonUtils;
 import com.evtario.patientbase.PatientBaseActivity;
 import com.evtario.patientbase.bean.DoctorInfo;
+import com.evtario.patientbase.event.RefreshFamilyDoctorStateEvent;
 import com.seldafen.http.HttpRequestListener;
 import com.seldafen.util.UiUtils;
 
 /**
- * A doctor's page: the profile loaded by doctor_guid (patientGetDoctorInfo) and the doctor's
- * schedule to book from.
+ * A doctor's page: the profile loaded by doctor_guid (patientGetDoctorInfo), the doctor's services
+ * (DoctorServiceFragment: a service opens its consultation screen, a long press on a signed family
+ * doctor cancels the contract) and the doctor's schedule to book from.
  */
-public class DoctorDetailActivityV2 extends PatientBaseActivity implements DoctorDetailView {
+public class DoctorDetailActivityV2 extends PatientBaseActivity implements DoctorDetailView,
+        DoctorServiceContact.NavigateView, CancelFamilyDoctorContract.View {
     private static final String DOCTOR_GUID = "doctor_guid";
     private static final String DOCTOR_INFO = "doctor_info";
+    private String mDoctorGuid;
 
     public static void startFromUserId(Activity activity, String doctorGuid) {
         Intent intent = new Intent(activity, DoctorDetailActivityV2.class);
@@ -51,8 +62,40 @@ public class DoctorDetailActivityV2 extends PatientBaseActivity implements Docto
                     .add(R.id.content, DoctorSchedulingFragment.newInstance(bd)).commit();
         }
         if (!TextUtils.isEmpty(doctorGuid)) {
+            mDoctorGuid = doctorGuid;
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.doctor_service_content, DoctorServiceFragment.newInstance(doctorGuid, this)).commit();
             getDoctorInfo(doctorGuid, bd, doctor == null);
         }
+    }
+
+    @Override
+    public void goTo(String functionId, String message) {
+        if (TextUtils.equals(ConstantDef.FIRST_PAGE_TYPE_DIANHUAZIXUN, functionId)) {
+            TelephoneConsultationConfigs.gotoTelephoneConsultationActivity(this, mDoctorGuid, "");
+        } else if (!TextUtils.isEmpty(message)) {
+            showMsg(message);
+        }
+    }
+
+    @Override
+    public void onDoctorServiceItemLongClick(String functionId) {
+        CancelFamilyDoctorPresenter presenter = new CancelFamilyDoctorPresenter(this);
+        presenter.attachViewToPresenter(this);
+        presenter.cancelFamilyDoctor(true, AppSharedPreferencesHelper.getCurrentUid(), mDoctorGuid);
+    }
+
+    @Override
+    public void onCancelFamilyDoctorFinish(SignFamilyDoctorModel model) {
+        showMsg(model.getMessage());
+        if (model.getFlag() == 1) {
+            postEventBus(new RefreshFamilyDoctorStateEvent());
+        }
+    }
+
+    @Override
+    public void showErrorResponsePrompt(String errorMsg) {
+        showMsg(errorMsg);
     }
 
     private void getDoctorInfo(String doctorGuid, final Bundle bd, final boolean addSchedule) {

@@ -28,6 +28,7 @@ import com.health.patient.ConstantDef;
 import com.health.patient.IntentUtils;
 import com.health.patient.about.AboutActivity;
 import com.health.patient.appointmentlist.AppointmentListActivity;
+import com.health.patient.binhai.SearchInChargeDoctorsActivity;
 import com.health.patient.boxexamination.BoxExaminationActivity;
 import com.health.patient.elnotro.associate.AssociatedAccountsActivity;
 import com.health.patient.feedback.FeedbackActivity;
@@ -159,6 +160,10 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
             return false;
         }
         mNavTitle = title;
+        if (ConstantDef.isBinHaiSignInChargeDoctor(type)) {
+            startActivityBase(SearchInChargeDoctorsActivity.class, null);
+            return true;
+        }
         return mNavigationPresenter.gotoItemTarget(type, title) || gotoSubCategory(type, title)
                 || openFunctionPage(type, title);
     }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.dalrara.DalraRaClient;
 import com.evtario.patientbase.PatientBaseActivity;
 import com.evtario.patientbase.bean.Order;
+import com.evtario.patientbase.event.ActivateWebPageFeatureEvent;
 import com.health.patient.ConstantDef;
 import com.health.patient.newpayment.event.GetOrderEvent;
 import com.health.patient.newpayment.m.Payment;
@@ -42,6 +43,7 @@ public class PaymentProcessorActivity extends PatientBaseActivity implements
     private DalraRaClient mDalraRa;
     private PaymentChannelContract.PaymentChannelPresenter mChannelPresenter;
     private PaymentContract.PaymentPresenter mPaymentPresenter;
+    private boolean mResultShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -76,6 +78,10 @@ public class PaymentProcessorActivity extends PatientBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         mDalraRa.removePayListener(this);
+        if (!mResultShown) {
+            // Left without paying: the web page that asked for the payment takes its button back.
+            postBusEvent(new ActivateWebPageFeatureEvent());
+        }
     }
 
     @Override
@@ -211,6 +217,7 @@ public class PaymentProcessorActivity extends PatientBaseActivity implements
      * The result screen shows what the server reports for the order.
      */
     private void showPaymentResult() {
+        mResultShown = true;
         Intent intent = new Intent(this, PaymentResultActivity.class);
         intent.putExtra("order_id", mOrder.getOrder_id());
         intent.putExtra("deal_src", mOrder.getDeal_src());

@@ -258,8 +258,8 @@ public class MineActivity extends MineParentActivity implements
 		super.onEventMainThread(object);
 		if(object instanceof UpdateThirdPartAssociateEvent){
 			UpdateThirdPartAssociateEvent event = (UpdateThirdPartAssociateEvent)object;
-			// Only the icon flags change here; the list is not redrawn.
 			mineAdapter.setAssociateAccountsData(event.isQQAssociate(),event.isWXAssociate(),event.isWBAssociate());
+			mineAdapter.notifyDataSetChanged();
 		}
 	}
 }

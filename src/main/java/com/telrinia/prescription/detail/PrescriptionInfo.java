@@ -1,5 +1,6 @@
 package com.telrinia.prescription.detail;
 
+import com.alibaba.fastjson.JSONArray;
 import com.health.doctor.prescription.search2.NewDrugInfo;
 
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ public class PrescriptionInfo {
     private String remark;
     private String statusText;
     private List<DiagnosisItem> diagnosis = new ArrayList<>();
-    private List<NewDrugInfo> medicine = new ArrayList<>();
+    private JSONArray medicine = new JSONArray();
 
     public String getName() {
         return name;
@@ -126,15 +127,18 @@ public class PrescriptionInfo {
         this.diagnosis = diagnosis;
     }
 
-    public List<NewDrugInfo> getMedicine() {
+    public JSONArray getMedicine() {
         return medicine;
     }
 
-    public void setMedicine(List<NewDrugInfo> medicine) {
+    public void setMedicine(JSONArray medicine) {
         this.medicine = medicine;
     }
 
+    /**
+     * The drugs as the drug list shows them: each wraps its served key/value map.
+     */
     public List<NewDrugInfo> getMedicineList() {
-        return medicine;
+        return NewDrugInfo.generatorList(medicine == null ? "[]" : medicine.toJSONString());
     }
 }

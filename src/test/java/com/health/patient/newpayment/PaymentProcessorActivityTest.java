@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -67,6 +68,32 @@ public class PaymentProcessorActivityTest {
         JSONObject channelParams = JSONObject.parseObject(server.last("getChannelInfoList").params);
         assertEquals("O1", channelParams.getString("order_id"));
         assertEquals("C1", channelParams.getString("card_id"));
+        chooseFirstChannel(processor);
+
+        JSONObject payParams = JSONObject.parseObject(server.last("dealPayment").params);
+        assertEquals("O1", payParams.getString("order_id"));
+        assertEquals("0", payParams.getString("channel_id"));
+        assertEquals("0", payParams.getString("channel_type"));
+        assertEquals("25.50", payParams.getString("cost"));
+        Intent result = shadowOf(processor).getNextStartedActivity();
+        assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("O1", result.getStringExtra("order_id"));
+    }
+
+    /** WeChat pay (channel type 1, a c_wx charge) goes to WeChat, which isn't on this device. */
+    @Test
+    public void weChatChargeWithoutWeChatInstalledSaysSo() throws Exception {
+        server.replyData("getChannelInfoList", "{\"channel_list\":[{\"channelId\":\"3\",\"channelType\":\"1\","
+                + "\"name\":\"微信支付\",\"money\":\"25.50\"}]}");
+        server.replyData("dealPayment", "{\"order_id\":\"O1\",\"charge\":\"{\\\"channel\\\":\\\"c_wx\\\","
+                + "\\\"credential\\\":{\\\"c_wx\\\":{\\\"appId\\\":\\\"wx1\\\",\\\"prepayId\\\":\\\"P1\\\"}}}\"}");
+        chooseFirstChannel(pay("25.50"));
+
+        assertEquals("1", JSONObject.parseObject(server.last("dealPayment").params).getString("channel_type"));
+        assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
+    }
+
+    private void chooseFirstChannel(PaymentProcessorActivity processor) throws InterruptedException {
         ShadowActivity.IntentForResult forChannel = shadowOf(processor).getNextStartedActivityForResult();
         assertEquals(PaymentChannelActivity.class.getName(), forChannel.intent.getComponent().getClassName());
 
@@ -77,15 +104,6 @@ public class PaymentProcessorActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(channels).getResultCode());
         shadowOf(processor).receiveResult(forChannel.intent, Activity.RESULT_OK, shadowOf(channels).getResultIntent());
         TestServer.settle(server);
-
-        JSONObject payParams = JSONObject.parseObject(server.last("dealPayment").params);
-        assertEquals("O1", payParams.getString("order_id"));
-        assertEquals("0", payParams.getString("channel_id"));
-        assertEquals("0", payParams.getString("channel_type"));
-        assertEquals("25.50", payParams.getString("cost"));
-        Intent result = shadowOf(processor).getNextStartedActivity();
-        assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("O1", result.getStringExtra("order_id"));
     }
 
     @Test

@@ -12,16 +12,11 @@ import com.seldafen.http.HttpRequestListener;
 import com.seldafen.util.ToastUtil;
 import com.seldavio.http.EvtarioHttpRequestUtil;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * Writes a comment for the sufferers' circle and posts it (addPatientComment); the circle reloads
- * when this screen finishes with RESULT_OK.
+ * Writes a comment for the sufferers' circle and posts it (patientCommunication, operation "save");
+ * the circle reloads when this screen finishes with RESULT_OK.
  */
 public class CommitCommentActivity extends PatientBaseActivity {
-    private static final String FUNC_ADD_COMMENT = "addPatientComment";
-
     private EditText commentEt;
 
     @Override
@@ -45,11 +40,7 @@ public class CommitCommentActivity extends PatientBaseActivity {
             return;
         }
         showLoadingView();
-        EvtarioHttpRequestUtil request = new EvtarioHttpRequestUtil(this);
-        Map<String, String> params = new HashMap<>();
-        params.put("content", content);
-        request.encodeParamMap(params, "", "");
-        request.doAsyncRequestPost(FUNC_ADD_COMMENT, AppSharedPreferencesHelper.getCurrentUserToken(),
+        new EvtarioHttpRequestUtil(this).savePatientCommunicaiton(content, AppSharedPreferencesHelper.getCurrentUserToken(),
                 new HttpRequestListener() {
                     @Override
                     public void onSuccess(String result) {

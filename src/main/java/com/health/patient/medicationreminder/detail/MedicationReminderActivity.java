@@ -148,8 +148,10 @@ public class MedicationReminderActivity extends PatientBaseActivity implements M
             List<UpdateTimeEvent> list = new ArrayList<>();
             if (times != null && times.size() > 0) {
                 for (String time : times) {
-                    // The second argument is passed as 0 for every loaded time.
-                    list.add(new UpdateTimeEvent(time, 0));
+                    // The second argument is the time in minutes, which sorting and the duplicate
+                    // check compare.
+                    String[] hm = time.split(":");
+                    list.add(new UpdateTimeEvent(time, hm.length == 2 ? Integer.parseInt(hm[0].trim()) * 60 + Integer.parseInt(hm[1].trim()) : 0));
                 }
             }
             mAdapter.alertData(list);

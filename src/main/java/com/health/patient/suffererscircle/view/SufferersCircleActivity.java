@@ -172,7 +172,7 @@ public class SufferersCircleActivity extends PatientBaseActivity implements Suff
         mPullToRefreshMaterialListView.onRefreshComplete();
         // The full error page is used only when the very first load fails and nothing is shown
         // yet. Otherwise the current list stays and a toast is shown instead.
-        if ((page_index == 1) && (mListView.getAdapter().getItemCount() == 0)) { // 第一次刷新不成功的时候
+        if ((page_index == 1) && mModelList.isEmpty()) { // 第一次刷新不成功的时候
             PageNullOrErrorView.showResponseErrorView(mPageNullOrErrorView);
             mPullToRefreshMaterialListView.setVisibility(View.GONE);
             mNullPage.setVisibility(View.GONE);
