@@ -7,7 +7,11 @@ import com.health.im.AppSharedPreferencesHelper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import de.greenrobot.event.EventBus;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +32,16 @@ public class TestServer {
         Field cache = AppSharedPreferencesHelper.class.getDeclaredField("mSharedPreferences");
         cache.setAccessible(true);
         cache.set(null, null);
+        // The screens and Applications of earlier tests in this JVM stay on the app-wide EventBus;
+        // drop them, or an event of this test makes them send requests that answer in the next.
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            if (subscriber instanceof Context
+                    && ((Context) subscriber).getApplicationContext() != RuntimeEnvironment.getApplication()) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         StandInServer server = new StandInServer().start();
         Context context = RuntimeEnvironment.getApplication();
         AppSharedPreferencesHelper.setBackStageTestServerURL(context, server.url());

@@ -8,18 +8,19 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.alibaba.fastjson.JSONObject;
 import com.evtario.appbase.AppBaseApplication;
 import com.evtario.appbase.webview.WebLinkManager;
 import com.evtario.patientbase.bean.DoctorInfo;
 import com.evtario.patientbase.bean.Order;
 import com.evtario.patientbase.util.BasePatientUtil;
 import com.health.im.AppSharedPreferencesHelper;
-import com.health.patient.medicalfootprint.v.MedicalFootprintActivity;
+import com.health.patient.elnotro.login.LoginActivityV2;
+import com.health.patient.healthrecord.HealthRecordActivity;
 import com.health.patient.paydeposit.PayDepositActivity;
 import com.health.patient.waitingqueue.WaitingQueueConfig;
 import com.seldafen.app.BaseApplication;
 import com.seldafen.http.HttpRequestListener;
+import com.seldafen.messagecenter.bean.RedPointInfo;
 import com.seldafen.messagecenter.event.RefreshRedPointEvent;
 import com.seldafen.util.EventBusUtils;
 import com.seldafen.util.Logger;
@@ -84,7 +85,7 @@ public final class IntentUtils {
     }
 
     public static void gotoLoginActivity(Context context, boolean goHome) {
-        Intent intent = new Intent(SystemFunction.launcherLoginAction());
+        Intent intent = new Intent(LoginActivityV2.getAction(context));
         intent.setPackage(context.getPackageName());
         intent.putExtra(EXTRA_GO_HOME, goHome);
         startActivity(context, intent);
@@ -137,7 +138,7 @@ public final class IntentUtils {
     }
 
     public static void gotoHealthRecordActivity(Context context, String personId) {
-        Intent intent = new Intent(context, MedicalFootprintActivity.class);
+        Intent intent = new Intent(context, HealthRecordActivity.class);
         intent.putExtra("person_id", personId);
         startActivity(context, intent);
     }
@@ -197,23 +198,25 @@ public final class IntentUtils {
     }
 
     /**
-     * Asks the server for the red point counts, keeps them and posts them in a
-     * RefreshRedPointEvent.
+     * Asks the server for the red point counts (a RedPointInfo), keeps them under the item keys
+     * the screens read and posts them in a RefreshRedPointEvent.
      */
     public static void getRedPoint(Activity activity) {
         new EvtarioHttpRequestUtil(activity).getRedPointInfo(AppSharedPreferencesHelper.getCurrentUserToken(),
                 new HttpRequestListener() {
                     @Override
                     public void onSuccess(String result) {
-                        JSONObject data = EvtarioHttpRequestUtil.parseDataObject(result);
-                        if (data == null) {
+                        RedPointInfo info = EvtarioHttpRequestUtil.generator(result, RedPointInfo.class);
+                        if (info == null) {
                             return;
                         }
                         Map<String, Integer> redPoints = new HashMap<>();
-                        for (String item : data.keySet()) {
-                            int count = data.getIntValue(item);
-                            AppSharedPreferencesHelper.setRedPointCount(item, count);
-                            redPoints.put(item, count);
+                        redPoints.put("zaixianjiaofei", info.getOutPayment());
+                        redPoints.put("jianyanbaogao", info.getMedicalLab());
+                        redPoints.put("jianchabaogao", info.getMedicalExam());
+                        redPoints.put(AppSharedPreferencesHelper.getRedPointItemDrugOrderKey(), info.getDrugOrder());
+                        for (Map.Entry<String, Integer> item : redPoints.entrySet()) {
+                            AppSharedPreferencesHelper.setRedPointCount(item.getKey(), item.getValue());
                         }
                         RefreshRedPointEvent event = new RefreshRedPointEvent();
                         event.setRedPointData(redPoints);

@@ -14,6 +14,7 @@ import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.appointmentdetail.CurrentAppointmentDetailActivity;
 import com.health.patient.appointmentdetail.ScheduleAppointmentDetailActivity;
 import com.health.patient.dongdali.babyinfo.VaccineBabyInfoActivity;
+import com.health.patient.elnotro.login.LoginActivityV2;
 import com.health.patient.healthcard.create.CreateHealthCardActivity;
 import com.health.patient.healthcard.list.HealthCardListActivity;
 import com.health.patient.main.MainActivity;
@@ -169,7 +170,7 @@ public class PatientApplication extends PatientBaseApplication {
 
     @Override
     public void gotoLogin(Bundle bundle) {
-        Intent intent = new Intent(SystemFunction.launcherLoginAction());
+        Intent intent = new Intent(LoginActivityV2.getAction(this));
         intent.setPackage(getPackageName());
         if (bundle != null) {
             intent.putExtras(bundle);

@@ -61,6 +61,8 @@ public class LaunchAppTest {
             assertNotNull("no launcher activity", launch);
             Activity main = open(launch);
             assertEquals("com.health.patient.main.MainActivity", main.getClass().getName());
+            TestServer.settle(server);
+            assertNotNull("the start asks for the server's settings", server.last("systemConfig"));
             System.out.println("main screen tabs: " + texts(main.getWindow().getDecorView()));
 
             TabHost tabs = ((android.app.TabActivity) main).getTabHost();

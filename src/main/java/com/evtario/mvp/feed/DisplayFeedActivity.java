@@ -61,7 +61,8 @@ public class DisplayFeedActivity extends AppBaseActivity implements GetFeedView 
      * 加载头布局
      */
     private void initTitle() {
-        decodeSystemTitle(R.string.radio_label_explore, backClickListener);
+        String title = getIntent().getStringExtra("title");
+        decodeSystemTitle(TextUtils.isEmpty(title) ? getString(R.string.radio_label_explore) : title, backClickListener);
     }
 
     /**

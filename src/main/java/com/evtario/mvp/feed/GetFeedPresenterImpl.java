@@ -1,5 +1,6 @@
 package com.evtario.mvp.feed;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.health.im.AppSharedPreferencesHelper;
@@ -7,15 +8,18 @@ import com.seldavio.http.EvtarioHttpRequestUtil;
 import com.seldafen.http.HttpRequestListener;
 
 /**
- * Loads the news of the current hospital page by page.
+ * Loads the news of the current hospital page by page; an article list opened with an "idPath"
+ * extra (PatientUiUtils.gotoArticleListActivity) loads only the news of that type.
  */
 public class GetFeedPresenterImpl implements GetFeedPresenter {
     private final GetFeedView mView;
     private final EvtarioHttpRequestUtil mRequest;
+    private final String mType;
 
     public GetFeedPresenterImpl(GetFeedView view, Context context) {
         mView = view;
         mRequest = new EvtarioHttpRequestUtil(context);
+        mType = context instanceof Activity ? ((Activity) context).getIntent().getStringExtra("idPath") : null;
     }
 
     @Override
@@ -23,7 +27,7 @@ public class GetFeedPresenterImpl implements GetFeedPresenter {
         if (showProgress) {
             mView.showProgress();
         }
-        mRequest.doNewsArray(page, pageSize, AppSharedPreferencesHelper.getCurrentHospitalGuid(), null,
+        mRequest.doNewsArray(page, pageSize, AppSharedPreferencesHelper.getCurrentHospitalGuid(), mType,
                 AppSharedPreferencesHelper.getCurrentUserToken(), new HttpRequestListener() {
                     @Override
                     public void onSuccess(String result) {

@@ -48,6 +48,7 @@ public class DatabaseUtils {
         AppSharedPreferencesHelper.setCurrentUserToken(account.getToken());
         AppSharedPreferencesHelper.setCurrentUserAccount(account.getLogin());
         AppSharedPreferencesHelper.setCurrentUserName(account.getName());
+        AppSharedPreferencesHelper.setOnLineCustomerServiceXbkpUser(account.getCustomer_service_xbkp_user());
         if (account.getHospital_guid() != null) {
             AppSharedPreferencesHelper.setCurrentHospitalGuid(account.getHospital_guid());
         }

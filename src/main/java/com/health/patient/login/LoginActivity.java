@@ -22,7 +22,8 @@ import com.seldavio.http.EvtarioHttpRequestUtil;
 
 /**
  * Log in with mobile number and password. A successful reply is stored as the current account and
- * posted as LoginSuccessEvent; the screen then goes home (or back to its caller) through jump2Home.
+ * posted as OnLoginEvent, then as LoginSuccessEvent; the screen then goes home (or back to its
+ * caller) through jump2Home.
  */
 public class LoginActivity extends PatientBaseActivity {
 
@@ -84,7 +85,7 @@ public class LoginActivity extends PatientBaseActivity {
                 hideProgress();
                 // Stored before the event goes out, so every screen that hears it sees the account.
                 DatabaseUtils.updateAccount(mContext, result);
-                postEventBus(new LoginSuccessEvent(result));
+                postEventBus(new OnLoginEvent(result));
             }
 
             @Override
@@ -123,12 +124,13 @@ public class LoginActivity extends PatientBaseActivity {
     }
 
     /**
-     * A registration that logged the user in ends this screen too.
+     * A login here or by registering (OnLoginEvent) goes on to every open screen, the chat and
+     * this one as LoginSuccessEvent.
      */
     @Override
     public void onEventMainThread(Object event) {
         if (event instanceof OnLoginEvent) {
-            finish();
+            postEventBus(new LoginSuccessEvent(((OnLoginEvent) event).getResult()));
         } else {
             super.onEventMainThread(event);
         }

@@ -15,6 +15,9 @@ import com.health.patient.tabmine.MineActivityV2;
 import com.health.patient.tabsearch.TabSearchDoctorActivity;
 import com.health.patient.tabsummary.RecyclerSummaryNetHosActivity;
 import com.huabei.ligong.R;
+import com.seldafen.http.HttpRequestListener;
+import com.seldafen.util.Logger;
+import com.seldavio.http.EvtarioHttpRequestUtil;
 
 /**
  * The main screen: the five tab screens (home, find doctor, messages, explore, me) above a row of
@@ -57,6 +60,25 @@ public class MainActivity extends TabActivity implements RadioGroup.OnCheckedCha
         mRadioGroup = (RadioGroup) findViewById(R.id.main_radio_group);
         mRadioGroup.setOnCheckedChangeListener(this);
         showTab(getIntent());
+        loadSystemConfig();
+    }
+
+    /**
+     * The server's settings (the address prefix of photos) are read once the app starts.
+     */
+    private void loadSystemConfig() {
+        new EvtarioHttpRequestUtil(this).doSystemConfig(false, new HttpRequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                EvtarioHttpRequestUtil.parseConfiguration(result);
+            }
+
+            @Override
+            public boolean onFailure(int code, String msg) {
+                Logger.e("MainActivity", "systemConfig failed: " + msg);
+                return true;
+            }
+        });
     }
 
     protected Class<?> getHomeClass() {

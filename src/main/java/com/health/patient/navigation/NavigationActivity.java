@@ -21,6 +21,7 @@ import com.evtario.appbase.webview.WebLinkManager;
 import com.evtario.mvp.myprescription.MyPrescriptionListActivity;
 import com.evtario.patientbase.PatientBaseActivity;
 import com.evtario.patientbase.PatientUiUtils;
+import com.evtario.patientbase.event.SelectPersonEvent;
 import com.evtario.patientbase.outpatientprescriptions.list.OutpatientPrescriptionListActivity;
 import com.garbenor.im.ui.ActivityType;
 import com.health.im.AppSharedPreferencesHelper;
@@ -48,6 +49,7 @@ import com.health.patient.query.check.ReservationCheckActivity;
 import com.health.patient.query.paydeposit.QueryPayDepositActivity;
 import com.health.patient.query.questionnaire.HospitalQuestionnaireActivity;
 import com.health.patient.query.report.QueryHospitalReportActivity;
+import com.health.patient.registrationpeople.RegistrationPeopleActivity;
 import com.health.patient.signhistory.v.activity.SignDateActivity;
 import com.health.patient.suffererscircle.view.SufferersCircleActivity;
 import com.health.patient.tabsearch.TabSearchDoctorActivity;
@@ -77,6 +79,8 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     private NavigationContract.UserActionsListener mNavigationPresenter;
     private String mNavTitle;
+    /** Set while the person picker opened for the health archive is showing. */
+    private boolean mPickingArchivePerson;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -88,6 +92,24 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
         } else {
             setContentView(R.layout.activity_navigation);
             showSubCategory(getIntent().getStringExtra(ConstantDef.NAVIGATION_TITLE), subCategory);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mPickingArchivePerson = false;
+    }
+
+    @Override
+    public void onEventMainThread(Object event) {
+        if (event instanceof SelectPersonEvent && mPickingArchivePerson) {
+            mPickingArchivePerson = false;
+            Bundle bundle = new Bundle();
+            bundle.putString("person_id", ((SelectPersonEvent) event).mPerson.getId());
+            startActivityBase(MedicalFootprintActivity.class, bundle);
+        } else {
+            super.onEventMainThread(event);
         }
     }
 
@@ -593,7 +615,11 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToHealthArchive() {
-        startActivityBase(MedicalFootprintActivity.class, null);
+        // The footprint is of a person: pick one first (type 4, as the person picker reads it).
+        mPickingArchivePerson = true;
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", 4);
+        startActivityBase(RegistrationPeopleActivity.class, bundle);
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.health.patient.tabsummary;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -220,7 +221,7 @@ public abstract class RecyclerSummaryActivity extends NavigationActivity impleme
         if (bean == null) {
             return;
         }
-        if (bean.isSupportFunction()) {
+        if (bean.isSupportFunction() && !TextUtils.isEmpty(bean.getFunctionid())) {
             gotoItemTarget(bean.getFunctionid(), bean.getFunctionidDesc());
         } else if (!bean.getWebURL().isEmpty()) {
             PatientUiUtils.gotoWebViewActivity(this, bean.getWebURLDesc(), bean.getWebURL());

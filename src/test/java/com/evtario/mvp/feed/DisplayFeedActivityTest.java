@@ -6,9 +6,11 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evtario.patientbase.PatientUiUtils;
 import com.evtario.patientbase.WebViewActivity;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.health.im.AppSharedPreferencesHelper;
+import com.health.patient.ConstantDef;
 import com.huabei.ligong.R;
 
 import org.junit.After;
@@ -73,5 +75,18 @@ public class DisplayFeedActivityTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://h5.example/news/1.html", page.getStringExtra("url"));
         assertEquals("春季养生", page.getStringExtra("title"));
+    }
+
+    @Test
+    public void articleListShowsItsTitleAndAsksForItsType() throws Exception {
+        server.replyData("getNewsArray", "{\"info_list\":[]}");
+        PatientUiUtils.gotoArticleListActivity(RuntimeEnvironment.getApplication(), "健康知识",
+                ConstantDef.FIRST_PAGE_TYPE_SERVICE_KNOWLEDGE_ID);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        DisplayFeedActivity activity = Robolectric.buildActivity(DisplayFeedActivity.class, intent).setup().get();
+        TestServer.settle(server);
+
+        assertEquals("2", JSONObject.parseObject(server.last("getNewsArray").params).getString("type"));
+        assertEquals("健康知识", ((TextView) activity.findViewById(R.id.title_name)).getText().toString());
     }
 }

@@ -95,4 +95,16 @@ public class DoctorDetailActivityV2Test {
         assertEquals("d-1", cancel.getString("doctor_guid"));
         assertEquals(loads + 1, server.requests("getTreatServiceInfo").size());
     }
+
+    /** No service: the page's own "no service" line shows, not the schedule's empty view. */
+    @Test
+    public void noServiceShowsServiceEmptyViewNotScheduleOne() throws Exception {
+        server.replyData("getTreatServiceInfo", "{\"serviceInfos\":[]}");
+        open();
+
+        View empty = activity.findViewById(R.id.none_view_include);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(activity.getString(R.string.no_doctor_service), ((TextView) empty).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.content).findViewById(R.id.none_view_include).getVisibility());
+    }
 }

@@ -55,7 +55,8 @@ public class LoginActivityTest {
 
     @Test
     public void loginSendsPhoneAndPasswordAndLandsLoggedIn() throws Exception {
-        server.replyData("login", "{\"user_guid\":\"u1\",\"token\":\"t1\",\"login\":\"13800000000\",\"name\":\"张三\"}");
+        server.replyData("login", "{\"user_guid\":\"u1\",\"token\":\"t1\",\"login\":\"13800000000\",\"name\":\"张三\","
+                + "\"customer_service_xbkp_user\":\"kefu1\"}");
 
         login("13800000000", "secret1");
 
@@ -65,6 +66,7 @@ public class LoginActivityTest {
         assertEquals("u1", AppSharedPreferencesHelper.getCurrentUid());
         assertEquals("t1", AppSharedPreferencesHelper.getCurrentUserToken());
         assertEquals("张三", AppSharedPreferencesHelper.getCurrentUserName());
+        assertEquals("kefu1", AppSharedPreferencesHelper.getOnLineCustomerServiceXbkpUser());
         assertTrue(activity.isFinishing());
         Intent home = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.health.patient.main.MainActivity", home.getComponent().getClassName());

@@ -30,8 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Ordering a prescription's drugs from its detail: a prescription waiting for its order submits
- * it; one waiting for payment makes the order and pays it in the payment screen.
+ * Ordering a prescription's drugs from its detail: the receiver address is shown, saved and its
+ * delivery id sent with the order; a prescription waiting for its order submits it; one waiting
+ * for payment makes the order and pays it in the payment screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrescriptionOrderActivityTest {
@@ -78,18 +79,28 @@ public class PrescriptionOrderActivityTest {
         statusButton(detail).performClick();
         Intent submit = shadowOf(detail).getNextStartedActivity();
         assertEquals("taogu.intent.drug_order_submit", submit.getAction());
+        server.replyData("medicineDeliveryInfo", "{\"delivery_id\":\"A1\",\"receiver_name\":\"李四\","
+                + "\"receiver_mobile\":\"13800000000\",\"receiver_address\":\"北京\"}");
         PrescriptionOrderActivity activity = order(submit);
+        TestServer.settle(server);
         assertEquals("张三", ((TextView) activity.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("北京", ((TextView) activity.findViewById(R.id.et_receiver_address)).getText().toString());
+        ((TextView) activity.findViewById(R.id.et_receiver_address)).setText("天津");
         server.replyData("medicineDealInfo", "{}");
         activity.findViewById(R.id.button_view).performClick();
         TestServer.settle(server);
+        JSONObject put = JSONObject.parseObject(server.last("medicineDeliveryInfo").params);
+        assertEquals("put", put.getString("operation"));
+        assertEquals("天津", put.getString("receiver_address"));
         JSONObject params = JSONObject.parseObject(server.last("medicineDealInfo").params);
         assertEquals("prescription_pay", params.getString("operation"));
         assertEquals("P1", params.getString("prescription_id"));
+        assertEquals("A1", params.getString("delivery_id"));
         assertEquals("已提交", statusButton(detail).getText().toString());
 
         submit.setAction("taogu.intent.drug_order_pay");
         activity = order(submit);
+        TestServer.settle(server);
         server.replyData("medicineDealInfo", "{\"deal_src\":\"5\",\"order_id\":\"D1\",\"cost\":\"30\"}");
         activity.findViewById(R.id.button_view).performClick();
         TestServer.settle(server);

@@ -89,6 +89,24 @@ public class PatientPushMsgServiceTest {
         assertEquals(View.VISIBLE, redPoint(mine, "药品订单").getVisibility());
     }
 
+    @Test
+    public void serverRedPointsShowOnTheRowsTheyCount() throws Exception {
+        AppSharedPreferencesHelper.setCurrentUid("u-1");
+        AppSharedPreferencesHelper.setCurrentUserToken("tok-1");
+        server.replyData("getPatient", "{\"guid\":\"u-1\",\"name\":\"李四\"}");
+        server.replyData("getRedPointInfo", "{\"outPayment\":2,\"medicalLab\":0,\"drugOrder\":1}");
+        PatientUtil.saveFirstPageData(RuntimeEnvironment.getApplication(), "{\"me\":[{\"first_page_array\":["
+                + "{\"funcionid\":\"zaixianjiaofei\",\"title\":\"在线缴费\"},{\"funcionid\":\"jianyanbaogao\",\"title\":\"检验报告\"},"
+                + "{\"funcionid\":\"yaopindingdan\",\"title\":\"药品订单\"}]}]}");
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        TestServer.settle(server);
+
+        assertEquals("tok-1", server.last("getRedPointInfo").token);
+        assertEquals(View.VISIBLE, redPoint(mine, "在线缴费").getVisibility());
+        assertEquals(View.GONE, redPoint(mine, "检验报告").getVisibility());
+        assertEquals(View.VISIBLE, redPoint(mine, "药品订单").getVisibility());
+    }
+
     private static View redPoint(MineActivity activity, String title) {
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.pull_to_refresh_recycler_view))
                 .getRefreshableView();

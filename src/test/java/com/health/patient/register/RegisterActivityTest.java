@@ -7,9 +7,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
+import com.health.patient.IntentUtils;
+import com.health.patient.login.LoginActivity;
+import com.health.patient.tabmine.MineActivity;
 import com.huabei.ligong.R;
 import com.melrolio.VerificationCodeActivity;
 
@@ -89,5 +93,33 @@ public class RegisterActivityTest {
         assertEquals("pass99", params.getString("password"));
         assertEquals("t9", AppSharedPreferencesHelper.getCurrentUserToken());
         assertEquals("com.health.patient.main.MainActivity", shadowOf(register).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Registering from the login screen logs the user in: the login screen closes and the "me" tab
+     * that sent the user there loads the new account.
+     */
+    @Test
+    public void registeringFromLoginTellsOpenScreens() throws Exception {
+        AppSharedPreferencesHelper.setCurrentUid("");
+        AppSharedPreferencesHelper.setCurrentUserToken("");
+        server.replyData("register", "{\"user_guid\":\"u9\",\"token\":\"t9\",\"login\":\"13900000000\"}");
+        server.replyData("getPatient", "{\"guid\":\"u9\",\"name\":\"王五\"}");
+        MineActivity mine = Robolectric.buildActivity(MineActivity.class).setup().get();
+        IntentUtils.gotoLoginActivity(mine, false);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        login.findViewById(R.id.login_register).performClick();
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) register.findViewById(R.id.username)).setText("13900000000");
+        ((EditText) register.findViewById(R.id.password)).setText("pass99");
+        ((EditText) register.findViewById(R.id.pincode)).setText("123456");
+        register.findViewById(R.id.register_btn).performClick();
+        TestServer.until(() -> server.last("getPatient") != null);
+        TestServer.settle(server);
+
+        assertTrue(register.isFinishing());
+        assertTrue(login.isFinishing());
+        assertEquals("t9", server.last("getPatient").token);
+        assertEquals("王五", ((TextView) mine.findViewById(R.id.user_name_tv)).getText().toString());
     }
 }

@@ -75,6 +75,10 @@ public class RecyclerSummaryNetHosActivityTest {
         assertTrue(texts.toString(), texts.contains("明星医生") && texts.contains("张明") && texts.contains("心内科"));
         assertEquals("u-1", JSONObject.parseObject(server.last("doctorTop5").params).getString("patient_guid"));
         assertEquals("tok-1", server.last("patientFirstPage").token);
+
+        // A banner without a function opens its web page.
+        ((ViewGroup) ((ViewGroup) banner).getChildAt(0)).getChildAt(0).performClick();
+        assertEquals("http://127.0.0.1/a", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         controller.pause().stop().destroy();
     }
 

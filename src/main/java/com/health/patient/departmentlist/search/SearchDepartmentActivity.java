@@ -26,8 +26,9 @@ import com.seldafen.http.HttpRequestListener;
 import java.util.ArrayList;
 
 /**
- * Finds departments by name (getDepartmentAndDoctorInfo). A found department opens its waiting
- * queue ("searchType" 2) or its doctors.
+ * Finds departments by name: the queue departments (getQueueDepartmentSearchResult) for the
+ * waiting queue ("searchType" 2), which a found department opens, else getDepartmentAndDoctorInfo,
+ * where it opens its doctors.
  */
 public class SearchDepartmentActivity extends PatientBaseActivity {
     private static final int SEARCH_TYPE_WAITING_QUEUE = 2;
@@ -77,23 +78,28 @@ public class SearchDepartmentActivity extends PatientBaseActivity {
             mAdapter.alertData(new ArrayList<DepartmentInfo>());
             return;
         }
-        new EvtarioHttpRequestUtil(this).searchDepartmentListByName(name, AppSharedPreferencesHelper.getCurrentUserToken(),
-                new HttpRequestListener() {
-                    @Override
-                    public void onSuccess(String result) {
-                        JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
-                        Departments departments = data == null ? null
-                                : JSonUtils.parseObjectWithoutException(data.toJSONString(), Departments.class);
-                        mAdapter.alertData(departments == null || departments.getDepartment_list() == null
-                                ? new ArrayList<DepartmentInfo>() : departments.getDepartment_list());
-                    }
+        HttpRequestListener listener = new HttpRequestListener() {
+            @Override
+            public void onSuccess(String result) {
+                JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
+                Departments departments = data == null ? null
+                        : JSonUtils.parseObjectWithoutException(data.toJSONString(), Departments.class);
+                mAdapter.alertData(departments == null || departments.getDepartment_list() == null
+                        ? new ArrayList<DepartmentInfo>() : departments.getDepartment_list());
+            }
 
-                    @Override
-                    public boolean onFailure(int code, String msg) {
-                        showMsg(msg);
-                        return true;
-                    }
-                });
+            @Override
+            public boolean onFailure(int code, String msg) {
+                showMsg(msg);
+                return true;
+            }
+        };
+        String token = AppSharedPreferencesHelper.getCurrentUserToken();
+        if (mSearchType == SEARCH_TYPE_WAITING_QUEUE) {
+            new EvtarioHttpRequestUtil(this).searchWaitingQueueDepartmentList(name, token, listener);
+        } else {
+            new EvtarioHttpRequestUtil(this).searchDepartmentListByName(name, token, listener);
+        }
     }
 
     private void onDepartmentClick(DepartmentInfo info) {

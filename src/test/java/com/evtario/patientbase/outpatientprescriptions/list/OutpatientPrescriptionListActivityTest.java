@@ -1,10 +1,13 @@
 package com.evtario.patientbase.outpatientprescriptions.list;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evtario.patientbase.R;
+import com.evtario.patientbase.outpatientprescriptions.details.OutpatientPrescriptionDetailActivity;
 import com.evtario.patientbase.outpatientprescriptions.list.model.Prescription;
 import com.peldavan.materialList.view.MaterialListView;
 import com.seldafen.event.TokenExpiredEvent;
@@ -24,10 +27,12 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The outpatient prescription list, a screen built on PatientBaseActivity: the loading view while
- * the list is asked for, then the prescription cards, or the page status view on a failed request.
+ * the list is asked for, then the prescription cards (a card opens its detail with the drugs), or
+ * the page status view on a failed request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OutpatientPrescriptionListActivityTest {
@@ -75,6 +80,22 @@ public class OutpatientPrescriptionListActivityTest {
         JSONObject params = JSONObject.parseObject(server.last("getOutpatientPrescriptions").params);
         assertEquals("1", params.getString("page_no"));
         assertEquals("20", params.getString("page_size"));
+
+        card.findViewById(R.id.prescription_panel).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        server.replyData("getOutpatientPrescriptionDetail", "{\"prescription\":{\"title\":\"处方信息\",\"id\":\"P1\","
+                + "\"list\":[{\"drugs\":\"阿莫西林\",\"consumption\":\"一日三次\"}]}}");
+        OutpatientPrescriptionDetailActivity detail =
+                Robolectric.buildActivity(OutpatientPrescriptionDetailActivity.class, next).setup().get();
+        TestServer.settle(server);
+        assertEquals("P1", JSONObject.parseObject(server.last("getOutpatientPrescriptionDetail").params).getString("id"));
+        MaterialListView cards = (MaterialListView) ((com.handmark.pulltorefresh.library.PullToRefreshMaterialListView)
+                detail.findViewById(R.id.pull_to_refresh_material_list_view)).getRefreshableView();
+        cards.measure(0, 0);
+        cards.layout(0, 0, 1000, 2000);
+        ListView drugs = (ListView) cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.listView);
+        View drug = drugs.getAdapter().getView(0, null, drugs);
+        assertEquals("阿莫西林", ((TextView) drug.findViewById(R.id.name)).getText().toString());
     }
 
     @Test

@@ -1,9 +1,12 @@
 package com.health.patient.medicationreminder.list;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 
+import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.health.patient.medicationreminder.detail.MedicationReminderActivity;
 import com.huabei.ligong.R;
@@ -22,10 +25,11 @@ import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Medication reminders (job K1): the list shows the server's reminders; the add form refuses an
- * empty drug name without sending anything.
+ * Medication reminders (job K1): the list shows the server's reminders, switches one off and
+ * deletes it from its menu; the add form refuses an empty drug name without sending anything.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationReminderListActivityTest {
@@ -62,5 +66,33 @@ public class MedicationReminderListActivityTest {
 
         assertEquals("药品名称不能为空", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests("submitMedicationReminder").isEmpty());
+    }
+
+    @Test
+    public void switchesReminderOffAndDeletesIt() throws Exception {
+        server.replyData("getMedicationReminder", "{\"array\":[{\"remindId\":\"r1\",\"name\":\"阿司匹林\",\"open\":1,\"time\":[]}]}");
+        server.replyData("medicationReminderSwitch", "{}");
+        server.replyData("deleteMedicationReminder", "{}");
+        MedicationReminderListActivity list = Robolectric.buildActivity(MedicationReminderListActivity.class).setup().get();
+        TestServer.settle(server);
+        ListView listView = ((PullToRefreshListView) list.findViewById(R.id.list_view)).getRefreshableView();
+        listView.measure(0, 0);
+        listView.layout(0, 0, 1000, 2000);
+        View row = listView.getChildAt(listView.getHeaderViewsCount());
+
+        row.findViewById(R.id.medication_reminder_item_open).performClick();
+        TestServer.settle(server);
+        JSONObject sent = JSONObject.parseObject(server.last("medicationReminderSwitch").params);
+        assertEquals("r1", sent.getString("remindId"));
+        assertEquals("0", sent.getString("open"));
+        assertEquals(0, ((MedicationReminderBean) listView.getAdapter().getItem(listView.getHeaderViewsCount())).getOpen());
+
+        row.performLongClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView menu = (ListView) popup.getContentView();
+        menu.performItemClick(null, 1, 0); // 删除
+        TestServer.settle(server);
+        assertEquals("r1", JSONObject.parseObject(server.last("deleteMedicationReminder").params).getString("remindId"));
+        assertEquals(View.GONE, list.findViewById(R.id.list_view).getVisibility());
     }
 }
