@@ -1,11 +1,13 @@
 package stubs.server;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 
 import com.health.im.AppSharedPreferencesHelper;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import de.greenrobot.event.EventBus;
 
@@ -42,6 +44,9 @@ public class TestServer {
                 EventBus.getDefault().unregister(subscriber);
             }
         }
+        // Its main-thread poster may still wait for a message an earlier test's looper dropped:
+        // wake it, or no event posted off the main thread arrives.
+        ((Handler) ReflectionHelpers.getField(EventBus.getDefault(), "mainThreadPoster")).sendEmptyMessage(0);
         StandInServer server = new StandInServer().start();
         Context context = RuntimeEnvironment.getApplication();
         AppSharedPreferencesHelper.setBackStageTestServerURL(context, server.url());

@@ -2,6 +2,8 @@ package com.garbenor.im;
 
 import android.database.Cursor;
 
+import com.garbenor.library.R;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -10,13 +12,16 @@ import java.util.Map;
 
 /**
  * The recent chat list: the latest message of each conversation in the IM database, newest
- * first, turned into a RecentChat by the provider registered for the message's class.
+ * first, turned into a RecentChat by the provider registered for the message's class; ahead of
+ * them the friend requests waiting for an answer (chat type 4).
  */
 public class RecentChatManager {
 
     public interface RecentChatProvider {
         RecentChat createRecentChat(XMessage lastMessage);
     }
+
+    private static final String NEW_FRIEND_ID = "new_friend";
 
     private static final RecentChatManager sInstance = new RecentChatManager();
 
@@ -39,6 +44,16 @@ public class RecentChatManager {
 
     public synchronized void reLoadAllRecentChat() {
         mRecentChats.clear();
+        IMSystem imSystem = IMKernel.getInstance().getIMSystem();
+        List<String> friendRequests = imSystem instanceof XIMSystem ? ((XIMSystem) imSystem).getFriendRequests() : new ArrayList<String>();
+        if (!friendRequests.isEmpty()) {
+            RecentChat rc = new RecentChat(NEW_FRIEND_ID);
+            rc.setActivityType(4);
+            rc.setLocalAvatar(3);
+            rc.setName(IMKernel.getInstance().getContext().getString(R.string.im_new_friend));
+            rc.setUnreadMessageCount(friendRequests.size());
+            mRecentChats.put(rc.getId(), rc);
+        }
         List<XMessage> lastMessages = XMessage.query("send_time = (SELECT MAX(send_time) FROM "
                 + XMessage.TABLE + " m WHERE m.chat_id = " + XMessage.TABLE + ".chat_id)", null, "send_time DESC");
         for (XMessage m : lastMessages) {

@@ -124,6 +124,7 @@ public class XIMSystem extends IMSystem {
             @Override
             public SubscribeAnswer processSubscribe(Jid from, Presence subscribeRequest) {
                 mFriendRequests.add(getId(from));
+                notifyRecentChatChanged();
                 return null;
             }
         });

@@ -3,6 +3,7 @@ package com.garbenor.im.ui;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import com.garbenor.core.AndroidEventManager;
 import com.garbenor.core.EventCode;
@@ -81,7 +82,10 @@ public abstract class ResendBaseActivity extends BaseActivity {
         }
         m.updateDB();
         AndroidEventManager.getInstance().pushEvent(EventCode.IM_SendMessage, m);
-        EventBus.getDefault().post(new ResendMessageEvent(m));
+        // Only the chat the message came from is open behind this screen.
+        if (TextUtils.equals(rc.getId(), mMessage.getChatId())) {
+            EventBus.getDefault().post(new ResendMessageEvent(m));
+        }
     }
 
     protected void dealAfterSend(RecentChat rc) {

@@ -1,26 +1,39 @@
 package com.example.xbcxim_demo.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.evtario.appbase.event.LoginSuccessEvent;
+import com.evtario.patientbase.db.DatabaseUtils;
 import com.example.xbcxim_demo.app.DemoApplication;
 import com.garbenor.im.IMKernel;
 import com.garbenor.im.XIMSystem;
 import com.garbenor.im.ui.simpleimpl.NoticeChatActivity;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.im.R;
+import com.health.im.conversation.AtList.GroupChatAtListActivity;
+import com.health.im.conversation.groupsettings.GroupChatSettingsActivity;
+import com.health.patient.ConstantDef;
+import com.health.patient.mydoctor.ResendOtherPeopleListActivity;
+import com.health.patient.navigation.NavigationActivity;
+import com.health.patient.navigation.NavigationPresenter;
 import com.telrinia.writecase.WriteCaseInfoActivity;
 
 import de.greenrobot.event.EventBus;
 
 import org.jivesoftware.smack.ConnectionConfiguration;
+import org.jivesoftware.smack.filter.PresenceTypeFilter;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.tcp.XMPPTCPConnection;
 import org.jivesoftware.smack.tcp.XMPPTCPConnectionConfiguration;
 import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
@@ -39,7 +52,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
@@ -56,13 +71,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job A4, the messages tab and the chats, through a local prosody (stubs/xmpp/start-prosody): the
  * app's user logs in and talks with a doctor and a group, gets a notice, and sends again what
- * could not be sent.
+ * could not be sent; opens the customer service from home, forwards a message to a doctor, uses
+ * the group settings and the @ list, and answers a friend request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Message_TabActivityTest {
 
     private static final String USER = "patient_zhang";
     private static final String DOCTOR = "doctor_li";
+    private static final String SERVICE = "kefu";
     private static String sHost;
     private static int sPort;
     private static String sDir;
@@ -73,7 +90,8 @@ public class Message_TabActivityTest {
 
     @BeforeClass
     public static void startProsody() throws Exception {
-        Process p = new ProcessBuilder("stubs/xmpp/start-prosody", "127.0.0.1", USER + ":pw1", DOCTOR + ":pw2", "remind:pw3")
+        Process p = new ProcessBuilder("stubs/xmpp/start-prosody", "127.0.0.1", USER + ":pw1", DOCTOR + ":pw2", "remind:pw3",
+                SERVICE + ":pw4", "doctor_wang:pw5")
                 .redirectErrorStream(true).start();
         String[] out = new String(p.getInputStream().readAllBytes()).trim().split("\\s+");
         assertEquals(0, p.waitFor());
@@ -93,9 +111,10 @@ public class Message_TabActivityTest {
         AppSharedPreferencesHelper.setBackStageTestIMServer(RuntimeEnvironment.getApplication(), sHost, sPort);
         DemoApplication.getInstance().initXBIMConfig();
         // What the login screen does with the server's reply.
-        AppSharedPreferencesHelper.setCurrentUid("u1");
-        AppSharedPreferencesHelper.setCurrentUserToken("t1");
-        EventBus.getDefault().post(new LoginSuccessEvent("{\"code\":0,\"data\":{\"xbkp_user\":\"" + USER + "\",\"xbkp_pwd\":\"pw1\"}}"));
+        String reply = "{\"code\":0,\"data\":{\"user_guid\":\"u1\",\"token\":\"t1\",\"xbkp_user\":\"" + USER
+                + "\",\"xbkp_pwd\":\"pw1\",\"customer_service_xbkp_user\":\"" + SERVICE + "\"}}";
+        DatabaseUtils.updateAccount(RuntimeEnvironment.getApplication(), reply);
+        EventBus.getDefault().post(new LoginSuccessEvent(reply));
         TestServer.until(() -> IMKernel.getInstance().getIMSystem().isConnected());
     }
 
@@ -216,6 +235,117 @@ public class Message_TabActivityTest {
         lastRow(list).findViewById(R.id.ivWarning).performClick();
         assertEquals("在吗", inbox.poll(10, TimeUnit.SECONDS).getBody());
         TestServer.until(() -> lastRow(list).findViewById(R.id.ivWarning).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void customerServiceFromHome_asksForTheWelcome_sendsTheText_andTellsTheServerWhenUnanswered() throws Exception {
+        BlockingQueue<Message> inbox = inbox(peer(SERVICE, "pw4"));
+        NavigationActivity home = start(NavigationActivity.class, null);
+        new NavigationPresenter(home, home).gotoItemTarget(ConstantDef.FIRST_PAGE_TYPE_CUSTOMERSERVICE, "");
+
+        DemoSingleChatActivity chat = start(DemoSingleChatActivity.class, shadowOf(home).getNextStartedActivity());
+        assertEquals("在线帮助", ((TextView) chat.findViewById(R.id.tvTitle)).getText().toString());
+        TestServer.until(() -> mServer.last("onlineHelpWelcome") != null);
+        assertEquals(SERVICE, JSONObject.parseObject(mServer.last("onlineHelpWelcome").params).getString("customer_service"));
+        send(chat, "挂号费怎么退");
+        assertEquals("挂号费怎么退", inbox.poll(10, TimeUnit.SECONDS).getBody());
+
+        TestServer.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15));
+            return mServer.last("fifteenNoAnswer") != null;
+        });
+        assertEquals(SERVICE, JSONObject.parseObject(mServer.last("fifteenNoAnswer").params).getString("customer_service"));
+    }
+
+    @Test
+    public void groupMessageForwardsToAnotherDoctor_andTheGroupShowsItOnce() throws Exception {
+        mServer.replyData("myFollowHospitalDoctorArray", "{\"doctor_array\":[{\"doctor_name\":\"王医生\",\"xbkp_user\":\"doctor_wang\"}]}");
+        BlockingQueue<Message> inbox = inbox(peer("doctor_wang", "pw5"));
+        MultiUserChat room = doctorsRoom();
+        DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, new Intent().putExtra("id", "g1").putExtra("name", "复诊群"));
+        XIMSystem im = (XIMSystem) IMKernel.getInstance().getIMSystem();
+        TestServer.until(() -> im.getGroupMembers("g1").contains(DOCTOR));
+        room.sendMessage("化验结果正常");
+        ListView list = chat.findViewById(R.id.lvMessage);
+        TestServer.until(() -> shownTexts(chat).contains("化验结果正常"));
+
+        lastRow(list).findViewById(R.id.viewContent).performLongClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        ResendOtherPeopleListActivity doctors = start(ResendOtherPeopleListActivity.class, shadowOf(chat).getNextStartedActivity());
+        TestServer.settle(mServer);
+        assertEquals("1", JSONObject.parseObject(mServer.last("myFollowHospitalDoctorArray").params).getString("page_no"));
+        ListView doctorList = ((PullToRefreshListView) doctors.findViewById(com.huabei.ligong.R.id.lv_my_doctor)).getRefreshableView();
+        View doctorRow = doctorList.getAdapter().getView(doctorList.getHeaderViewsCount(), null, doctorList);
+        doctorList.performItemClick(doctorRow, doctorList.getHeaderViewsCount(), 0);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("化验结果正常", inbox.poll(10, TimeUnit.SECONDS).getBody());
+        assertTrue(doctors.isFinishing());
+        assertEquals(2, shownTexts(chat).split("化验结果正常", -1).length);
+    }
+
+    @Test
+    public void groupSettingsShowTheMembers_andLeavingClosesTheGroup() throws Exception {
+        MultiUserChat room = doctorsRoom();
+        DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, new Intent().putExtra("id", "g1").putExtra("name", "复诊群"));
+        TextView title = chat.findViewById(R.id.tvTitle);
+        TestServer.until(() -> title.getText().toString().equals("复诊群(2)"));
+
+        ViewGroup titleBar = chat.findViewById(R.id.viewTitle);
+        titleBar.getChildAt(titleBar.getChildCount() - 1).performClick();
+        GroupChatSettingsActivity settings = start(GroupChatSettingsActivity.class, shadowOf(chat).getNextStartedActivity());
+        assertEquals("复诊群", ((TextView) settings.findViewById(R.id.tvGroupName)).getText().toString());
+        assertEquals("2", ((TextView) settings.findViewById(R.id.tvMemberCount)).getText().toString());
+        settings.findViewById(R.id.btnQuitGroup).performClick();
+        TestServer.until(() -> settings.isFinishing() && chat.isFinishing());
+        TestServer.until(() -> room.getOccupantsCount() == 1);
+    }
+
+    @Test
+    public void typingAtInGroupPicksTheMemberToMention() throws Exception {
+        doctorsRoom();
+        DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, new Intent().putExtra("id", "g1").putExtra("name", "复诊群"));
+        XIMSystem im = (XIMSystem) IMKernel.getInstance().getIMSystem();
+        TestServer.until(() -> im.getGroupMembers("g1").contains(DOCTOR));
+
+        EditText input = chat.findViewById(R.id.etTalk);
+        input.append("@");
+        GroupChatAtListActivity members = start(GroupChatAtListActivity.class, shadowOf(chat).getNextStartedActivity());
+        ListView list = members.findViewById(R.id.lvMembers);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
+                shadowOf(members).getResultCode(), shadowOf(members).getResultIntent());
+        assertEquals("@" + DOCTOR + " ", input.getText().toString());
+    }
+
+    @Test
+    public void friendRequestShowsInRecentChats_andTappingItAccepts() throws Exception {
+        XMPPTCPConnection doctor = peer(DOCTOR, "pw2");
+        BlockingQueue<Presence> answers = new LinkedBlockingQueue<>();
+        doctor.addAsyncStanzaListener(s -> answers.add((Presence) s), PresenceTypeFilter.SUBSCRIBED);
+        doctor.sendStanza(new Presence(JidCreate.entityBareFrom(USER + "@" + sHost), Presence.Type.subscribe));
+
+        Message_TabActivity tab = start(Message_TabActivity.class, null);
+        ListView chats = tab.findViewById(R.id.lvRecentChat);
+        TestServer.until(() -> rowNamed(chats, "新朋友") >= 0);
+        int position = rowNamed(chats, "新朋友");
+        chats.performItemClick(chats.getAdapter().getView(position, null, chats), position, 0);
+        NewFriendActivity friends = start(NewFriendActivity.class, shadowOf(tab).getNextStartedActivity());
+        ListView requests = friends.findViewById(R.id.lvNewFriend);
+        assertEquals(DOCTOR, requests.getAdapter().getItem(0));
+        requests.performItemClick(requests.getAdapter().getView(0, null, requests), 0, 0);
+        assertEquals(USER + "@" + sHost, answers.poll(10, TimeUnit.SECONDS).getFrom().asBareJid().toString());
+    }
+
+    /** The doctor's group g1, with the doctor in it. */
+    private MultiUserChat doctorsRoom() throws Exception {
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(peer(DOCTOR, "pw2")).getMultiUserChat(JidCreate.entityBareFrom("g1@conference." + sHost));
+        MultiUserChat.MucCreateConfigFormHandle created = room.createOrJoin(Resourcepart.from(DOCTOR));
+        if (created != null) {
+            created.makeInstant();
+        }
+        return room;
     }
 
     private <T extends android.app.Activity> T start(Class<T> activityClass, Intent intent) {
