@@ -19,6 +19,7 @@ import org.jivesoftware.smack.ReconnectionManager;
 import org.jivesoftware.smack.StanzaListener;
 import org.jivesoftware.smack.filter.StanzaTypeFilter;
 import org.jivesoftware.smack.packet.Message;
+import org.jivesoftware.smack.PresenceListener;
 import org.jivesoftware.smack.packet.Presence;
 import org.jivesoftware.smack.packet.Stanza;
 import org.jivesoftware.smack.packet.StreamError;
@@ -263,11 +264,19 @@ public class XIMSystem extends IMSystem {
         return id;
     }
 
-    private synchronized MultiUserChat joinRoom(String groupId) throws Exception {
+    private synchronized MultiUserChat joinRoom(final String groupId) throws Exception {
         mGroupIds.add(groupId);
         MultiUserChat muc = MultiUserChatManager.getInstanceFor(connection())
                 .getMultiUserChat(JidCreate.entityBareFrom(groupId + "@conference." + mDomain));
         if (!muc.isJoined()) {
+            final MultiUserChat room = muc;
+            // Members who come or go after the join change the count too.
+            muc.addParticipantListener(new PresenceListener() {
+                @Override
+                public void processPresence(Presence presence) {
+                    XApplication.getInstance().updateGroupMemberCount(groupId, room.getOccupantsCount());
+                }
+            });
             MultiUserChat.MucCreateConfigFormHandle handle = muc.createOrJoin(Resourcepart.from(XApplication.getInstance().getUserName()));
             if (handle != null) {
                 handle.makeInstant();
