@@ -270,7 +270,7 @@ public class XIMSystem extends IMSystem {
                 .getMultiUserChat(JidCreate.entityBareFrom(groupId + "@conference." + mDomain));
         if (!muc.isJoined()) {
             final MultiUserChat room = muc;
-            // Members who come or go after the join change the count too.
+            // Each occupant's presence, one's own on joining included, updates the member count.
             muc.addParticipantListener(new PresenceListener() {
                 @Override
                 public void processPresence(Presence presence) {
@@ -281,7 +281,6 @@ public class XIMSystem extends IMSystem {
             if (handle != null) {
                 handle.makeInstant();
             }
-            XApplication.getInstance().updateGroupMemberCount(groupId, muc.getOccupantsCount());
         }
         return muc;
     }
