@@ -49,4 +49,11 @@ public class BaseImageInfo implements Parcelable {
             return new BaseImageInfo[size];
         }
     };
+
+    @Override
+    public String toString() {
+        return "BaseImageInfo{" +
+                "url='" + url + '\'' +
+                '}';
+    }
 }

@@ -1,21 +1,16 @@
 package com.evtario.patientbase.db;
 
-import android.content.ContentValues;
 import android.content.Context;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Cached doctor profiles, one row per doctor guid.
  */
-public class DoctorInfoDB {
+public class DoctorInfoDB extends KeyedTableDB {
     private static final String TABLE = "doctor_info";
     static final String CREATE_SQL = "CREATE TABLE IF NOT EXISTS " + TABLE
             + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, doctor_guid TEXT, doctor_name TEXT, dept_name TEXT, hospital_name TEXT, title TEXT, department_name TEXT, avatar TEXT, skill TEXT, introduction TEXT, friend INTEGER, apply_friend INTEGER)";
-    private static final String WHERE_KEY = "doctor_guid = ?";
 
     private static DoctorInfoDB sInstance;
-    private final Context mContext;
 
     public enum Columns {
         DOCTOR_GUID("doctor_guid"),
@@ -42,7 +37,7 @@ public class DoctorInfoDB {
     }
 
     private DoctorInfoDB(Context context) {
-        mContext = context.getApplicationContext();
+        super(context, TABLE, Columns.DOCTOR_GUID.getName());
     }
 
     public static synchronized DoctorInfoDB getInstance(Context context) {
@@ -52,18 +47,4 @@ public class DoctorInfoDB {
         return sInstance;
     }
 
-    private SQLiteDatabase db() {
-        return DatabaseUtils.getDatabase(mContext);
-    }
-
-    public long insert(ContentValues values) {
-        return db().insert(TABLE, null, values);
-    }
-
-    /**
-     * Returns the number of rows changed, 0 when no row has that key.
-     */
-    public int update(String key, ContentValues values) {
-        return db().update(TABLE, values, WHERE_KEY, new String[]{key});
-    }
 }

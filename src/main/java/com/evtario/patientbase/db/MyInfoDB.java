@@ -3,19 +3,16 @@ package com.evtario.patientbase.db;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 /**
  * The logged-in patient's own profile, one row per user guid.
  */
-public class MyInfoDB {
+public class MyInfoDB extends KeyedTableDB {
     private static final String TABLE = "my_info";
     static final String CREATE_SQL = "CREATE TABLE IF NOT EXISTS " + TABLE
             + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, user_guid TEXT, patient_name TEXT, avatar TEXT, gender INTEGER, mobile TEXT, id_card TEXT, residence TEXT, audit TEXT, age INTEGER, birthdate TEXT, referral TEXT, referral_status INTEGER)";
-    private static final String WHERE_KEY = "user_guid = ?";
 
     private static MyInfoDB sInstance;
-    private final Context mContext;
 
     public enum Columns {
         USER_GUID("user_guid"),
@@ -43,7 +40,7 @@ public class MyInfoDB {
     }
 
     private MyInfoDB(Context context) {
-        mContext = context.getApplicationContext();
+        super(context, TABLE, Columns.USER_GUID.getName());
     }
 
     public static synchronized MyInfoDB getInstance(Context context) {
@@ -53,26 +50,11 @@ public class MyInfoDB {
         return sInstance;
     }
 
-    private SQLiteDatabase db() {
-        return DatabaseUtils.getDatabase(mContext);
-    }
-
-    public long insert(ContentValues values) {
-        return db().insert(TABLE, null, values);
-    }
-
-    /**
-     * Returns the number of rows changed, 0 when no row has that key.
-     */
-    public int update(String key, ContentValues values) {
-        return db().update(TABLE, values, WHERE_KEY, new String[]{key});
-    }
-
     /**
      * The row of that user; the caller closes the cursor.
      */
     public Cursor query(String userGuid) {
-        return db().query(TABLE, null, WHERE_KEY, new String[]{userGuid}, null, null, null);
+        return queryKey(null, userGuid);
     }
 
     public int updateColumn(String userGuid, String column, String value) {

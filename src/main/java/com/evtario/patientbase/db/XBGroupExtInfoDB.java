@@ -1,21 +1,17 @@
 package com.evtario.patientbase.db;
 
-import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Extra info of chat groups: the member count per group id.
  */
-public class XBGroupExtInfoDB {
+public class XBGroupExtInfoDB extends KeyedTableDB {
     private static final String TABLE = "xb_group_ext_info";
     static final String CREATE_SQL = "CREATE TABLE IF NOT EXISTS " + TABLE
             + " (_id INTEGER PRIMARY KEY AUTOINCREMENT, group_xb_id TEXT, member_count INTEGER)";
-    private static final String WHERE_KEY = "group_xb_id = ?";
 
     private static XBGroupExtInfoDB sInstance;
-    private final Context mContext;
 
     public enum Columns {
         GROUP_XB_ID("group_xb_id"),
@@ -33,7 +29,7 @@ public class XBGroupExtInfoDB {
     }
 
     private XBGroupExtInfoDB(Context context) {
-        mContext = context.getApplicationContext();
+        super(context, TABLE, Columns.GROUP_XB_ID.getName());
     }
 
     public static synchronized XBGroupExtInfoDB getInstance(Context context) {
@@ -43,27 +39,11 @@ public class XBGroupExtInfoDB {
         return sInstance;
     }
 
-    private SQLiteDatabase db() {
-        return DatabaseUtils.getDatabase(mContext);
-    }
-
-    public long insert(ContentValues values) {
-        return db().insert(TABLE, null, values);
-    }
-
-    /**
-     * Returns the number of rows changed, 0 when no row has that key.
-     */
-    public int update(String key, ContentValues values) {
-        return db().update(TABLE, values, WHERE_KEY, new String[]{key});
-    }
-
     /**
      * The stored member count of that group, 0 when none is stored.
      */
     public int queryGroupMemberCount(String groupId) {
-        Cursor c = db().query(TABLE, new String[]{Columns.MEMBER_COUNT.getName()}, WHERE_KEY,
-                new String[]{groupId}, null, null, null);
+        Cursor c = queryKey(new String[]{Columns.MEMBER_COUNT.getName()}, groupId);
         try {
             return c.moveToFirst() ? c.getInt(0) : 0;
         } finally {
