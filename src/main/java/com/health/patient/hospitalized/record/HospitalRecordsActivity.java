@@ -109,8 +109,8 @@ public class HospitalRecordsActivity extends AbsPatientParentActivity implements
         }
         List<DelegateAdapter.Adapter> adapters = new LinkedList<>();
         for (HospitalRecord record : records) {
-            record.setSelected(record.getInPatientNo() != null
-                    && record.getInPatientNo().equals(queryParams.getHospitalNumber()));
+            record.setSelected(record.getInPatientDate() != null
+                    && record.getInPatientDate().equals(queryParams.getInPatientDate()));
             adapters.add(new RecordHeaderAdapter(record));
             adapters.add(new HospitalRecordItemAdapter.Builder(this, R.layout.hospital_record_info_item,
                     new LinearLayoutHelper()).setHospitalRecord(record).build());

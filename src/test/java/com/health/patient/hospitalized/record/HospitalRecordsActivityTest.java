@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Admission records (job F3): the stays found for the bill's query are listed with their details,
- * the one in view is marked, and choosing another hands its number and date back to the bill.
+ * the one in view (told by its admission date; stays may share a hospital number) is marked, and
+ * choosing another hands its number and date back to the bill.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HospitalRecordsActivityTest {
@@ -55,10 +56,11 @@ public class HospitalRecordsActivityTest {
     public void recordsAreListedAndChosenStayIsHandedBack() throws Exception {
         server.replyData("getInPatientBasicInfoList", "{\"list\":["
                 + "{\"inPatientNo\":\"Z100\",\"inPatientDate\":\"2020-03-10\",\"infoArray\":[{\"key\":\"科室\",\"value\":\"内科\"}]},"
-                + "{\"inPatientNo\":\"Z090\",\"inPatientDate\":\"2019-05-02\",\"infoArray\":[{\"key\":\"科室\",\"value\":\"外科\"}]}]}");
+                + "{\"inPatientNo\":\"Z100\",\"inPatientDate\":\"2019-05-02\",\"infoArray\":[{\"key\":\"科室\",\"value\":\"外科\"}]}]}");
         QueryHospitalBillsParams params = new QueryHospitalBillsParams();
         params.setQueryType(3);
         params.setHospitalNumber("Z100");
+        params.setInPatientDate("2020-03-10");
         HospitalRecordsActivity.start(RuntimeEnvironment.getApplication(), params);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         HospitalRecordsActivity activity = Robolectric.buildActivity(HospitalRecordsActivity.class, intent).setup().get();
@@ -77,7 +79,7 @@ public class HospitalRecordsActivityTest {
 
         other.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals("Z090", selected.getInPatientNo());
+        assertEquals("Z100", selected.getInPatientNo());
         assertEquals("2019-05-02", selected.getInPatientDate());
         assertTrue(activity.isFinishing());
     }
