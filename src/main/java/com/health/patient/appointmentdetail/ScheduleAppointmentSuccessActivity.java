@@ -8,6 +8,7 @@ import com.evtario.appbase.doctorschedule.DoctorSchedule;
 import com.evtario.appbase.doctorschedule.DoctorScheduleUtil;
 import com.evtario.patientbase.PatientBaseActivity;
 import com.evtario.patientbase.bean.DoctorInfo;
+import com.health.patient.doctorscheduleinfo.CloseScheduleActivityEvent;
 import com.huabei.ligong.R;
 
 /**
@@ -20,6 +21,8 @@ public class ScheduleAppointmentSuccessActivity extends PatientBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedule_appointment_success);
         decodeSystemTitle(R.string.title_appointment_success, backClickListener);
+        // The booking is made: the confirm screen behind closes, so back does not book again.
+        postEventBus(new CloseScheduleActivityEvent());
 
         Bundle bd = getIntent().getExtras();
         DoctorInfo doctorInfo = bd.getParcelable("doctor_info");

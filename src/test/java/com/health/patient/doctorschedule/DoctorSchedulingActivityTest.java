@@ -26,10 +26,12 @@ import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Booking from a doctor's schedule: schedule -> time slot -> confirm with the default visit card.
+ * Booking from a doctor's schedule: schedule -> time slot -> confirm with the default visit card;
+ * the success screen closes the confirm screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorSchedulingActivityTest {
@@ -96,8 +98,8 @@ public class DoctorSchedulingActivityTest {
         assertEquals("08:30", params.getString("endTime"));
         assertEquals("3", params.getString("timeSlotSeq"));
         assertEquals("I1", params.getString("infoId"));
-        assertEquals(ScheduleAppointmentSuccessActivity.class.getName(),
-                shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        next(confirm, ScheduleAppointmentSuccessActivity.class);
+        assertTrue(confirm.isFinishing());
     }
 
     @Test

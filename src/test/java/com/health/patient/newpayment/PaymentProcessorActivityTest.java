@@ -24,6 +24,7 @@ import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -118,5 +119,20 @@ public class PaymentProcessorActivityTest {
         Intent result = shadowOf(processor).getNextStartedActivity();
         assertEquals(PaymentResultActivity.class.getName(), result.getComponent().getClassName());
         assertEquals("1", result.getStringExtra("channel_type"));
+    }
+
+    /** Backing out of the channel choice cancels: nothing is paid and no result screen follows. */
+    @Test
+    public void cancelledChannelChoiceEndsWithoutPaying() throws Exception {
+        server.replyData("getChannelInfoList", "{\"channel_list\":[{\"channelId\":\"3\",\"channelType\":\"1\"}]}");
+        PaymentProcessorActivity processor = pay("25.50");
+        ShadowActivity.IntentForResult forChannel = shadowOf(processor).getNextStartedActivityForResult();
+        shadowOf(processor).getNextStartedActivity();
+        shadowOf(processor).receiveResult(forChannel.intent, Activity.RESULT_CANCELED, null);
+        TestServer.settle(server);
+
+        assertNull(server.last("dealPayment"));
+        assertNull(shadowOf(processor).getNextStartedActivity());
+        assertTrue(processor.isFinishing());
     }
 }

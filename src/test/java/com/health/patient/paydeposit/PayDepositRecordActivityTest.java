@@ -2,10 +2,12 @@ package com.health.patient.paydeposit;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshMaterialListView;
+import com.health.patient.query.paydeposit.QueryPayDepositActivity;
 import com.huabei.ligong.R;
 import com.peldavan.materialList.view.MaterialListView;
 
@@ -71,5 +73,26 @@ public class PayDepositRecordActivityTest {
         assertEquals("方式：微信", list.getAdapter().getItem(2));
         assertEquals("金额：300.00", list.getAdapter().getItem(4));
         assertEquals(View.GONE, activity.findViewById(R.id.deposit_record_empty).getVisibility());
+    }
+
+    /**
+     * The app reaches the deposit from the in-patient query: a hospital number alone (query type 3)
+     * asks the server for show type 2 of that stay; no deposit shows the empty page.
+     */
+    @Test
+    public void queryByHospitalNumberOpensDepositOfThatStay() throws Exception {
+        QueryPayDepositActivity query = Robolectric.buildActivity(QueryPayDepositActivity.class).setup().get();
+        ((EditText) query.findViewById(R.id.hospital_number_et)).setText("Z9");
+        query.findViewById(R.id.query_by_hospital_number_btn).performClick();
+        Intent intent = shadowOf(query).getNextStartedActivity();
+        assertEquals(PayDepositActivity.class.getName(), intent.getComponent().getClassName());
+
+        server.replyData("getSupplementDepositInfo", "{\"flag\":\"2\"}");
+        PayDepositActivity deposit = Robolectric.buildActivity(PayDepositActivity.class, intent).setup().get();
+        TestServer.settle(server);
+        JSONObject params = JSONObject.parseObject(server.last("getSupplementDepositInfo").params);
+        assertEquals("Z9", params.getString("inPatientNo"));
+        assertEquals("2", params.getString("showType"));
+        assertEquals(View.VISIBLE, deposit.findViewById(com.seldafen.R.id.page_status_view).getVisibility());
     }
 }
