@@ -3,6 +3,8 @@ package stubs.server;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.health.im.AppSharedPreferencesHelper;
 
@@ -52,6 +54,11 @@ public class TestServer {
         AppSharedPreferencesHelper.setBackStageTestServerURL(context, server.url());
         AppSharedPreferencesHelper.setEnableBackStageTestUrl(context, true);
         return server;
+    }
+
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Runs the main looper until the condition holds; fails after 10 s. */

@@ -27,6 +27,7 @@ import stubs.server.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.TestServer.text;
 
 /**
  * My appointments: the list, a registration's detail, and cancelling an appointment.
@@ -49,10 +50,6 @@ public class AppointmentListActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static View detailRow(View root, int index) {

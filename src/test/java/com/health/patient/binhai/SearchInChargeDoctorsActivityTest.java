@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshRecyclerView;
@@ -25,6 +24,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static stubs.server.TestServer.text;
 
 /**
  * Signing an in-charge doctor (job J6): the web page's action opens the search, which lists the
@@ -85,7 +85,4 @@ public class SearchInChargeDoctorsActivityTest {
         assertEquals("签约成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
 }

@@ -3,7 +3,6 @@ package com.health.patient.mydrugorder;
 import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshMaterialListView;
@@ -23,6 +22,7 @@ import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.TestServer.text;
 
 /**
  * Drug orders (first version): the list and an order's detail with its drugs.
@@ -41,10 +41,6 @@ public class MyDrugOrderListActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

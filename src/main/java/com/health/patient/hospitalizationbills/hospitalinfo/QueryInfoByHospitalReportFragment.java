@@ -16,10 +16,10 @@ import com.seldafen.util.QRCode;
 import com.seldafen.util.SystemFunction;
 
 /**
- * 住院信息的检查报告页：住院号及其二维码，点按钮打开该住院号的检查报告网页。
+ * 住院信息的检查报告页：住院号及其二维码，点按钮打开该住院号的检查报告网页；押金页换成自己的按钮。
  */
 public class QueryInfoByHospitalReportFragment extends BaseFragment {
-    private String mHospitalizationNumber;
+    protected String mHospitalizationNumber;
 
     public static Fragment newInstance(Bundle bundle) {
         QueryInfoByHospitalReportFragment fragment = new QueryInfoByHospitalReportFragment();
@@ -36,17 +36,21 @@ public class QueryInfoByHospitalReportFragment extends BaseFragment {
         ((TextView) view.findViewById(R.id.hospital_number_tv)).setText(
                 getString(R.string.hospital_number_label, mHospitalizationNumber));
         TextView actionTv = (TextView) view.findViewById(R.id.hospital_info_action_tv);
-        actionTv.setText(R.string.xinxiang_title_inpatient_detail);
+        actionTv.setText(getActionTextResId());
         actionTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                openHospitalizationReport();
+                onActionClick();
             }
         });
         return view;
     }
 
-    private void openHospitalizationReport() {
+    protected int getActionTextResId() {
+        return R.string.xinxiang_title_inpatient_detail;
+    }
+
+    protected void onActionClick() {
         String url = SystemFunction.getInpatientDetailUrl(PatientUtil.isOnlyShowCards(getContext()))
                 + "?&queryType=3&inPatientNo=" + mHospitalizationNumber;
         PatientUiUtils.gotoWebViewActivity(getContext(), getString(R.string.xinxiang_title_inpatient_detail), url);

@@ -17,6 +17,7 @@ import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
 import com.health.patient.videodiagnosis.VideoDiagnosisEvent;
 import com.health.patient.videodiagnosis.appointment.condition.DiseaseCategoryAdapter;
+import com.health.patient.videodiagnosis.appointment.condition.PatientDiseaseInfoItem;
 import com.health.patient.videodiagnosis.common.AbsPatientParentActivity;
 import com.health.patient.videodiagnosis.common.ButtonAdapter;
 import com.health.patient.videodiagnosis.common.HorizontalDisplayInfoItemAdapter;
@@ -121,31 +122,8 @@ public class ConfirmVDAppointmentActivity extends AbsPatientParentActivity
         adapters.add(new HorizontalDisplayInfoItemAdapter(this, appointInfo, new LinearLayoutHelper()));
         adapters.add(new CommonDividerViewAdapter.Builder(this).build());
 
-        VerticalDisplayItemData descriptionData = new VerticalDisplayItemData();
-        descriptionData.setTitleTvText(getString(R.string.consult_description));
-        descriptionData.setSubtitleTvText(vdAppointmentData.getDiseaseDes());
-        adapters.add(new VerticalDisplayInfoItemAdapter(this, descriptionData, new SingleLayoutHelper()));
-
-        List<String> imageUrls = new ArrayList<>();
-        if (vdAppointmentData.getImageList() != null) {
-            for (BaseImageInfo imageInfo : vdAppointmentData.getImageList()) {
-                imageUrls.add(imageInfo.getUrl());
-            }
-        }
-        if (!imageUrls.isEmpty()) {
-            adapters.add(new ImagesAdapter(this, new GridLayoutHelper(4), imageUrls));
-        }
-
-        if (vdAppointmentData.getDiseaseInfoList() != null && !vdAppointmentData.getDiseaseInfoList().isEmpty()) {
-            adapters.add(new CommonDividerViewAdapter.Builder(this).build());
-            adapters.add(new DiseaseCategoryAdapter.Builder()
-                    .setContext(this)
-                    .setDisplayMode(true)
-                    .setDiseaseInfoList(vdAppointmentData.getDiseaseInfoList())
-                    .setExtendInfoViewGravity(Gravity.END | Gravity.CENTER_VERTICAL)
-                    .setDiseaseContentViewGravity(Gravity.END | Gravity.CENTER_VERTICAL)
-                    .build());
-        }
+        addConditionAdapters(this, adapters, vdAppointmentData.getDiseaseDes(), vdAppointmentData.getImageList(),
+                vdAppointmentData.getDiseaseInfoList());
 
         if (!TextUtils.isEmpty(vdAppointmentData.getOrderDescription())) {
             VerticalDisplayItemData tipsData = new VerticalDisplayItemData();
@@ -170,7 +148,40 @@ public class ConfirmVDAppointmentActivity extends AbsPatientParentActivity
         showContentView();
     }
 
-    private HorizontalDisplayItemData newItem(String left, String right) {
+    /**
+     * The condition as the confirmation and the appointment detail show it: the description, its
+     * pictures and the disease history.
+     */
+    public static void addConditionAdapters(Context context, List<DelegateAdapter.Adapter> adapters, String description,
+                                            List<BaseImageInfo> imageList, List<PatientDiseaseInfoItem> diseaseInfoList) {
+        VerticalDisplayItemData descriptionData = new VerticalDisplayItemData();
+        descriptionData.setTitleTvText(context.getString(R.string.consult_description));
+        descriptionData.setSubtitleTvText(description);
+        adapters.add(new VerticalDisplayInfoItemAdapter(context, descriptionData, new SingleLayoutHelper()));
+
+        List<String> imageUrls = new ArrayList<>();
+        if (imageList != null) {
+            for (BaseImageInfo imageInfo : imageList) {
+                imageUrls.add(imageInfo.getUrl());
+            }
+        }
+        if (!imageUrls.isEmpty()) {
+            adapters.add(new ImagesAdapter(context, new GridLayoutHelper(4), imageUrls));
+        }
+
+        if (diseaseInfoList != null && !diseaseInfoList.isEmpty()) {
+            adapters.add(new CommonDividerViewAdapter.Builder(context).build());
+            adapters.add(new DiseaseCategoryAdapter.Builder()
+                    .setContext(context)
+                    .setDisplayMode(true)
+                    .setDiseaseInfoList(diseaseInfoList)
+                    .setExtendInfoViewGravity(Gravity.END | Gravity.CENTER_VERTICAL)
+                    .setDiseaseContentViewGravity(Gravity.END | Gravity.CENTER_VERTICAL)
+                    .build());
+        }
+    }
+
+    public static HorizontalDisplayItemData newItem(String left, String right) {
         HorizontalDisplayItemData itemData = new HorizontalDisplayItemData();
         itemData.setLeftTvText(left);
         itemData.setRightTvText(right);

@@ -33,6 +33,7 @@ import stubs.server.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.TestServer.text;
 
 /**
  * Vaccine detail (job K3): the brief tab shows the served HTML, the record tab lists the served
@@ -75,10 +76,6 @@ public class VaccineDetailActivityTest {
             }
         }
         throw new AssertionError(type.getSimpleName() + " not shown");
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

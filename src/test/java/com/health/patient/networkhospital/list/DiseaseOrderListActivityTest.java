@@ -3,7 +3,6 @@ package com.health.patient.networkhospital.list;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -23,6 +22,7 @@ import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.TestServer.text;
 
 /**
  * Internet-hospital disease orders (job G5): the all-orders tab lists what diagnoseApplyList
@@ -41,10 +41,6 @@ public class DiseaseOrderListActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.health.patient.videodiagnosis.waitingroom;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshMaterialListView;
@@ -20,6 +19,7 @@ import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
+import static stubs.server.TestServer.text;
 
 /**
  * Video waiting room (job H4): the queue the server serves, one card a booking with the line its
@@ -38,10 +38,6 @@ public class VideoDiagnosisWaitingRoomActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView laidOut(VideoDiagnosisWaitingRoomActivity activity) {

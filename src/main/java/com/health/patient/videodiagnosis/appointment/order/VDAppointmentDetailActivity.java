@@ -13,11 +13,10 @@ import butterknife.ButterKnife;
 
 import com.alibaba.android.vlayout.DelegateAdapter;
 import com.alibaba.android.vlayout.VirtualLayoutManager;
-import com.alibaba.android.vlayout.layout.GridLayoutHelper;
 import com.alibaba.android.vlayout.layout.LinearLayoutHelper;
 import com.alibaba.android.vlayout.layout.SingleLayoutHelper;
+import com.health.patient.videodiagnosis.appointment.ConfirmVDAppointmentActivity;
 import com.health.patient.videodiagnosis.appointment.VDAppointmentActivity;
-import com.health.patient.videodiagnosis.appointment.condition.DiseaseCategoryAdapter;
 import com.health.patient.videodiagnosis.common.AbsPatientParentActivity;
 import com.health.patient.videodiagnosis.common.ButtonAdapter;
 import com.health.patient.videodiagnosis.common.HorizontalDisplayInfoItemAdapter;
@@ -25,12 +24,10 @@ import com.health.patient.videodiagnosis.common.HorizontalDisplayItemData;
 import com.health.patient.videodiagnosis.common.VerticalDisplayInfoItemAdapter;
 import com.health.patient.videodiagnosis.common.VerticalDisplayItemData;
 import com.huabei.ligong.R;
-import com.evtario.appbase.bean.BaseImageInfo;
 import com.evtario.appbase.bean.KeyValue;
 import com.evtario.appbase.common.ActivityContextModule;
 import com.evtario.appbase.common.CommonButtonViewConfig;
 import com.evtario.appbase.common.CommonDividerViewAdapter;
-import com.evtario.appbase.common.ImagesAdapter;
 import com.evtario.patientbase.PatientBaseApplication;
 import com.seldafen.app.BaseApplication;
 import com.seldafen.util.Logger;
@@ -155,39 +152,13 @@ public class VDAppointmentDetailActivity extends AbsPatientParentActivity implem
             adapters.add(new CommonDividerViewAdapter.Builder(this).build());
         }
 
-        VerticalDisplayItemData descriptionData = new VerticalDisplayItemData();
-        descriptionData.setTitleTvText(getString(R.string.consult_description));
-        descriptionData.setSubtitleTvText(model.getDiseaseDescription());
-        adapters.add(new VerticalDisplayInfoItemAdapter(this, descriptionData, new SingleLayoutHelper()));
-
-        List<String> imageUrls = new ArrayList<>();
-        if (model.getImageList() != null) {
-            for (BaseImageInfo imageInfo : model.getImageList()) {
-                imageUrls.add(imageInfo.getUrl());
-            }
-        }
-        if (!imageUrls.isEmpty()) {
-            adapters.add(new ImagesAdapter(this, new GridLayoutHelper(4), imageUrls));
-        }
-
-        if (model.getDiseaseHistory() != null && !model.getDiseaseHistory().isEmpty()) {
-            adapters.add(new CommonDividerViewAdapter.Builder(this).build());
-            adapters.add(new DiseaseCategoryAdapter.Builder()
-                    .setContext(this)
-                    .setDisplayMode(true)
-                    .setDiseaseInfoList(model.getDiseaseHistory())
-                    .setExtendInfoViewGravity(Gravity.END | Gravity.CENTER_VERTICAL)
-                    .setDiseaseContentViewGravity(Gravity.END | Gravity.CENTER_VERTICAL)
-                    .build());
-        }
+        ConfirmVDAppointmentActivity.addConditionAdapters(this, adapters, model.getDiseaseDescription(),
+                model.getImageList(), model.getDiseaseHistory());
 
         if (model.getOrderInfo() != null && !model.getOrderInfo().isEmpty()) {
             List<HorizontalDisplayItemData> orderInfo = new ArrayList<>();
             for (KeyValue keyValue : model.getOrderInfo()) {
-                HorizontalDisplayItemData itemData = new HorizontalDisplayItemData();
-                itemData.setLeftTvText(keyValue.getKey());
-                itemData.setRightTvText(keyValue.getValue());
-                orderInfo.add(itemData);
+                orderInfo.add(ConfirmVDAppointmentActivity.newItem(keyValue.getKey(), keyValue.getValue()));
             }
             adapters.add(new CommonDividerViewAdapter.Builder(this).build());
             adapters.add(new HorizontalDisplayInfoItemAdapter(this, orderInfo, new LinearLayoutHelper()));

@@ -3,7 +3,6 @@ package com.health.patient.payment.neimengforest.paymentlist;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.evtario.patientbase.bean.Order;
@@ -24,6 +23,7 @@ import stubs.server.TestServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.TestServer.text;
 
 /**
  * Pay an outpatient bill (job E1): the list shows the served payments, a card opens the payment's
@@ -50,10 +50,6 @@ public class PaymentActivityV3Test {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         return list.getLayoutManager().findViewByPosition(0);
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     @Test

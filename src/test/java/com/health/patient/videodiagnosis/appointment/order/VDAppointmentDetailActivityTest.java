@@ -25,6 +25,7 @@ import stubs.server.TestServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+import static stubs.server.TestServer.text;
 
 /**
  * Video-diagnosis appointments (job H3): the list the server serves, a row's detail, and cancelling
@@ -43,10 +44,6 @@ public class VDAppointmentDetailActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView laidOut(RecyclerView list) {
