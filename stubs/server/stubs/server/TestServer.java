@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.health.im.AppSharedPreferencesHelper;
+import com.loopj.android.http.AsyncHttpClient;
+import com.seldafen.http.HttpRequestUtil;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -16,6 +18,7 @@ import de.greenrobot.event.EventBus;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -76,12 +79,17 @@ public class TestServer {
         }
     }
 
-    /** Runs the main looper until the server has answered everything and 200 ms pass quietly. */
+    /**
+     * Runs the main looper until the server has answered everything, the app's HTTP threads have
+     * handed their replies on, and 200 ms pass quietly.
+     */
     public static void settle(StandInServer server) throws InterruptedException {
+        ThreadPoolExecutor httpThreads = (ThreadPoolExecutor) ((AsyncHttpClient) ReflectionHelpers
+                .getStaticField(HttpRequestUtil.class, "sClient")).getThreadPool();
         long quietSince = System.currentTimeMillis();
         long end = quietSince + TIMEOUT_MS;
         while (System.currentTimeMillis() - quietSince < 200 && System.currentTimeMillis() < end) {
-            boolean busy = server.inFlight() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
+            boolean busy = server.inFlight() > 0 || httpThreads.getActiveCount() > 0 || !shadowOf(Looper.getMainLooper()).isIdle();
             shadowOf(Looper.getMainLooper()).idle();
             if (busy) {
                 quietSince = System.currentTimeMillis();

@@ -56,6 +56,7 @@ public class RecyclerSummaryNetHosActivityTest {
 
         ActivityController<RecyclerSummaryNetHosActivity> controller =
                 Robolectric.buildActivity(RecyclerSummaryNetHosActivity.class).setup();
+        TestServer.until(() -> server.last("doctorTop5") != null && server.last("getAdvertisementInfo") != null);
         TestServer.settle(server);
         RecyclerSummaryNetHosActivity activity = controller.get();
 
