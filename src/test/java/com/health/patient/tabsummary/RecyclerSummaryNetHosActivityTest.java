@@ -56,7 +56,6 @@ public class RecyclerSummaryNetHosActivityTest {
 
         ActivityController<RecyclerSummaryNetHosActivity> controller =
                 Robolectric.buildActivity(RecyclerSummaryNetHosActivity.class).setup();
-        TestServer.until(() -> server.last("doctorTop5") != null && server.last("getAdvertisementInfo") != null);
         TestServer.settle(server);
         RecyclerSummaryNetHosActivity activity = controller.get();
 
