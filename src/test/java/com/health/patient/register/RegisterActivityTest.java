@@ -95,6 +95,16 @@ public class RegisterActivityTest {
         assertEquals("com.health.patient.main.MainActivity", shadowOf(register).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A device without telephony has no id: the picture code is still asked for. */
+    @Test
+    public void pictureCodeWithoutDeviceId() throws Exception {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId(null);
+        server.replyData("getVerifiCode", "{}");
+        Robolectric.buildActivity(VerificationCodeActivity.class).setup();
+        TestServer.settle(server);
+        assertTrue(server.last("getVerifiCode").params.contains("sign"));
+    }
+
     /**
      * Registering from the login screen logs the user in: the login screen closes and the "me" tab
      * that sent the user there loads the new account.

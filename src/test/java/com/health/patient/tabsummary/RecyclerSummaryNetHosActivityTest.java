@@ -48,7 +48,8 @@ public class RecyclerSummaryNetHosActivityTest {
     @Test
     public void homeShowsBannerGridNewsAndDoctorCards() throws Exception {
         server.replyData("patientFirstPage", "{\"first_page\":[{\"first_page_array\":["
-                + "{\"funcionid\":\"guahaoandyuyue\",\"title\":\"挂号预约\"},{\"funcionid\":\"zaixianjiaofei\",\"title\":\"在线缴费\"}]}],"
+                + "{\"funcionid\":\"guahaoandyuyue\",\"title\":\"挂号预约\"},{\"funcionid\":\"zaixianjiaofei\",\"title\":\"在线缴费\"},"
+                + "{\"funcionid\":\"a\",\"title\":\"报告查询\"},{\"funcionid\":\"b\",\"title\":\"住院服务\"}]}],"
                 + "\"infos\":{\"icon\":\"\",\"data\":[{\"icon\":\"\",\"title\":\"门诊时间调整通知\"}]}}");
         server.replyData("getAdvertisementInfo", "{\"infoArr\":[{\"iconurl\":\"http://127.0.0.1/a.png\",\"webURL\":\"http://127.0.0.1/a\"}]}");
         server.replyData("doctorTop5", "{\"doctor_array\":[{\"doctor_guid\":\"d-1\",\"doctor_name\":\"张明\","
@@ -72,6 +73,8 @@ public class RecyclerSummaryNetHosActivityTest {
         }
         assertEquals(View.VISIBLE, banner.getVisibility());
         assertTrue(texts.toString(), texts.contains("挂号预约") && texts.contains("在线缴费"));
+        // The grid grows to its second row: the fourth item shows too.
+        assertTrue(texts.toString(), texts.contains("住院服务"));
         assertTrue(texts.toString(), texts.contains("明星医生") && texts.contains("张明") && texts.contains("心内科"));
         assertEquals("u-1", JSONObject.parseObject(server.last("doctorTop5").params).getString("patient_guid"));
         assertEquals("tok-1", server.last("patientFirstPage").token);

@@ -84,7 +84,7 @@ public class OutpatientPrescriptionListActivityTest {
         card.findViewById(R.id.prescription_panel).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         server.replyData("getOutpatientPrescriptionDetail", "{\"prescription\":{\"title\":\"处方信息\",\"id\":\"P1\","
-                + "\"list\":[{\"drugs\":\"阿莫西林\",\"consumption\":\"一日三次\"}]}}");
+                + "\"list\":[{\"drugs\":\"阿莫西林\",\"consumption\":\"一日三次\"}]},\"actions\":[{\"title\":\"去缴费\"}]}");
         OutpatientPrescriptionDetailActivity detail =
                 Robolectric.buildActivity(OutpatientPrescriptionDetailActivity.class, next).setup().get();
         TestServer.settle(server);
@@ -96,6 +96,9 @@ public class OutpatientPrescriptionListActivityTest {
         ListView drugs = (ListView) cards.getLayoutManager().findViewByPosition(0).findViewById(R.id.listView);
         View drug = drugs.getAdapter().getView(0, null, drugs);
         assertEquals("阿莫西林", ((TextView) drug.findViewById(R.id.name)).getText().toString());
+        // One action sits in the bar at the bottom of the screen.
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.actions).getVisibility());
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.actions)).getAdapter().getItemCount());
     }
 
     @Test
