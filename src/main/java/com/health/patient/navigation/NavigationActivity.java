@@ -51,6 +51,7 @@ import com.health.patient.query.questionnaire.HospitalQuestionnaireActivity;
 import com.health.patient.query.report.QueryHospitalReportActivity;
 import com.health.patient.registrationpeople.RegistrationPeopleActivity;
 import com.health.patient.signhistory.v.activity.SignDateActivity;
+import com.health.patient.steps.TodayStepsActivity;
 import com.health.patient.suffererscircle.view.SufferersCircleActivity;
 import com.health.patient.tabsearch.TabSearchDoctorActivity;
 import com.health.patient.util.PatientHelper;
@@ -290,7 +291,7 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToTodaySteps() {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_TODAY_STEPS);
+        TodayStepsActivity.start(this);
     }
 
     @Override
