@@ -31,6 +31,7 @@ import com.health.patient.about.AboutActivity;
 import com.health.patient.appointmentlist.AppointmentListActivity;
 import com.health.patient.binhai.SearchInChargeDoctorsActivity;
 import com.health.patient.boxexamination.BoxExaminationActivity;
+import com.health.patient.dongdali.vaccinemanage.VaccineManagerActivity;
 import com.health.patient.elnotro.associate.AssociatedAccountsActivity;
 import com.health.patient.feedback.FeedbackActivity;
 import com.health.patient.hosdetail.HosDetailActivity;
@@ -505,7 +506,7 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToVaccineManager() {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_VACCINE_MANAGER);
+        startActivityBase(VaccineManagerActivity.class, null);
     }
 
     @Override
