@@ -35,6 +35,7 @@ import com.health.patient.dongdali.vaccinemanage.VaccineManagerActivity;
 import com.health.patient.elnotro.associate.AssociatedAccountsActivity;
 import com.health.patient.feedback.FeedbackActivity;
 import com.health.patient.hosdetail.HosDetailActivity;
+import com.health.patient.inpatientappoinment.InpatientAppoinmentActivity;
 import com.health.patient.medicalcardrechargeInfo.MedicalCardRechargeInfoActivity;
 import com.health.patient.medicalfootprint.v.MedicalFootprintActivity;
 import com.health.patient.medicationreminder.list.MedicationReminderListActivity;
@@ -328,17 +329,27 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToNurseReservation() {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_NURSE_RESERVATION);
+        gotoInpatientAppoinment(InpatientAppoinmentActivity.TYPE_NURSE,
+                EvtarioHttpRequestUtil.PROTOCOL_OPERATION_VALUE_NURSE_RESERVATION);
     }
 
     @Override
     public void navigateToBedAppointment() {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_CHUANGWEIYUYUE);
+        gotoInpatientAppoinment(InpatientAppoinmentActivity.TYPE_BED, EvtarioHttpRequestUtil.PROTOCOL_OPERATION_BED);
     }
 
     @Override
     public void navigateToAmbulanceAppointment() {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_JIUHUCHEYUYUE);
+        gotoInpatientAppoinment(InpatientAppoinmentActivity.TYPE_AMBULANCE,
+                EvtarioHttpRequestUtil.PROTOCOL_OPERATION_AMBULANCE);
+    }
+
+    private void gotoInpatientAppoinment(String type, String smsOperation) {
+        Bundle bundle = new Bundle();
+        bundle.putString("from_type", type);
+        bundle.putString("sms_operation", smsOperation);
+        bundle.putString("title", mNavTitle);
+        startActivityBase(InpatientAppoinmentActivity.class, bundle);
     }
 
     @Override
