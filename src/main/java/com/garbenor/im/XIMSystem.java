@@ -33,6 +33,7 @@ import org.jivesoftware.smackx.httpfileupload.HttpFileUploadManager;
 import org.jivesoftware.smackx.jiveproperties.JivePropertiesManager;
 import org.jivesoftware.smackx.muc.MultiUserChat;
 import org.jivesoftware.smackx.muc.MultiUserChatManager;
+import org.jivesoftware.smackx.muc.packet.MUCUser;
 import org.jivesoftware.smackx.vcardtemp.VCardManager;
 import org.jivesoftware.smackx.vcardtemp.packet.VCard;
 import org.jxmpp.jid.EntityFullJid;
@@ -204,8 +205,10 @@ public class XIMSystem extends IMSystem {
         xm.setFileSize(fileSize instanceof Long ? (Long) fileSize : 0);
         Jid from = msg.getFrom();
         String groupName = (String) JivePropertiesManager.getProperty(msg, PROPERTY_GROUP_NAME);
-        if (msg.getType() == Message.Type.groupchat) {
-            String nick = from.getResourceOrEmpty().toString();
+        // An invitation comes from the room and names who invites: it opens the group, which is joined.
+        MUCUser.Invite invite = MUCUser.from(msg) == null ? null : MUCUser.from(msg).getInvite();
+        if (msg.getType() == Message.Type.groupchat || invite != null) {
+            String nick = invite == null ? from.getResourceOrEmpty().toString() : getId(invite.getFrom());
             if (nick.equals(XApplication.getInstance().getUserName())) {
                 return;
             }
@@ -214,6 +217,9 @@ public class XIMSystem extends IMSystem {
             xm.setGroupName(TextUtils.isEmpty(groupName) ? getId(from) : groupName);
             xm.setUserId(nick);
             xm.setUserName(nick);
+            if (invite != null) {
+                joinGroupChat(getId(from));
+            }
         } else if (msg.getType() == Message.Type.headline) {
             xm.setFromType(XMessage.FROMTYPE_NOTICE);
             xm.setGroupId(getId(from));

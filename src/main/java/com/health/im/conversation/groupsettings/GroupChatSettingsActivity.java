@@ -11,13 +11,18 @@ import com.garbenor.core.Event;
 import com.garbenor.core.EventCode;
 import com.garbenor.core.XApplication;
 import com.garbenor.im.ui.ActivityType;
+import com.health.im.AppSharedPreferencesHelper;
 import com.health.im.R;
+import com.seldafen.http.HttpRequestListener;
+import com.seldafen.util.Logger;
+import com.seldavio.http.EvtarioHttpRequestUtil;
 
 /**
  * The settings of a group chat (extras id and name): its name and member count, clearing its
- * messages, and leaving it.
+ * messages, and leaving it (the server is told, "quitGroupChat").
  */
 public class GroupChatSettingsActivity extends BaseActivity {
+    private static final String TAG = GroupChatSettingsActivity.class.getSimpleName();
 
     private String mId;
 
@@ -61,6 +66,19 @@ public class GroupChatSettingsActivity extends BaseActivity {
         super.eventRunEnd(event);
         if (event.getEventCode() == EventCode.IM_QuitGroupChat && mId.equals(event.getParamAtIndex(0))) {
             if (event.isSuccess()) {
+                new EvtarioHttpRequestUtil(this).quitGroupChat(mId, XApplication.getInstance().getUserName(),
+                        AppSharedPreferencesHelper.getCurrentUserToken(), new HttpRequestListener() {
+                            @Override
+                            public void onSuccess(String result) {
+                                Logger.d(TAG, "quitGroupChat sent");
+                            }
+
+                            @Override
+                            public boolean onFailure(int code, String msg) {
+                                Logger.e(TAG, "quitGroupChat failed: " + msg);
+                                return true;
+                            }
+                        });
                 finish();
             } else {
                 mToastManager.show(getString(R.string.im_operation_failed));
