@@ -233,6 +233,14 @@ public class DoctorServiceFragment extends BaseFragment implements
         syncData();
     }
 
+    /**
+     * Reloads the list the same way when the in-charge doctor was signed elsewhere (the membership
+     * card picker).
+     */
+    public void onEventMainThread(RefreshInChargeDoctorSigningStatusEvent event) {
+        onEventMainThread(new RefreshFamilyDoctorStateEvent());
+    }
+
     @Override
     public boolean isNetworkAvailable() {
         return Utils.isNetworkAvailable(getContext());
