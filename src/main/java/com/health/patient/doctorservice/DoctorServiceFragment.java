@@ -1,6 +1,8 @@
 package com.health.patient.doctorservice;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -12,17 +14,22 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
+import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.binhai.cards.GetBHMembershipCardsView;
 import com.health.patient.binhai.select.RefreshInChargeDoctorSigningStatusEvent;
 import com.health.patient.binhai.sign.SignInChargeDoctorModel;
 import com.health.patient.binhai.sign.SignInChargeDoctorView;
 import com.health.patient.doctordetail.DoctorDetailView;
+import com.health.patient.familydoctor.sign.SignFamilyDoctorModel;
 import com.huabei.ligong.R;
 import com.evtario.patientbase.event.RefreshFamilyDoctorStateEvent;
 import com.seldafen.app.BaseFragment;
+import com.seldafen.http.HttpRequestListener;
 import com.seldafen.util.ToastUtil;
 import com.seldafen.util.Utils;
+import com.seldavio.http.EvtarioHttpRequestUtil;
 
 import de.greenrobot.event.EventBus;
 
@@ -31,7 +38,7 @@ import java.util.List;
 
 /**
  * Lists a doctor's services and handles signing with the in-charge doctor through the membership
- * card and signing views.
+ * card and signing views, and the family doctor through its agreement.
  */
 public class DoctorServiceFragment extends BaseFragment implements
         DoctorServiceContact.View, BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener,
@@ -188,6 +195,8 @@ public class DoctorServiceFragment extends BaseFragment implements
         // In-charge rows start signing on a tap of the whole row as well as on the sign button.
         if (serviceInfo.isBHInChargeDoctor()) {
             signInChargeDoctor();
+        } else if (serviceInfo.isFamilyDoctor() && !serviceInfo.isSigned()) {
+            showFamilyDoctorAgreement();
         } else {
             mNavigateView.goTo(serviceInfo.getFunctionId(), serviceInfo.getMessage());
         }
@@ -211,6 +220,68 @@ public class DoctorServiceFragment extends BaseFragment implements
 
     private void signInChargeDoctor() {
         getBHMembershipCardsView.getBHMembershipCards(doctorGuid);
+    }
+
+    /**
+     * Shows the family doctor agreement (signFamilyDoctorAgreement, its text in data.content); its
+     * sign button signs this doctor.
+     */
+    private void showFamilyDoctorAgreement() {
+        showProgress();
+        new EvtarioHttpRequestUtil(mActivity).getFamilyDoctorProctocol(AppSharedPreferencesHelper.getCurrentUserToken(),
+                new HttpRequestListener() {
+                    @Override
+                    public void onSuccess(String result) {
+                        hideProgress();
+                        JSONObject data = EvtarioHttpRequestUtil.parseDataObject(result);
+                        new AlertDialog.Builder(mActivity).setTitle(R.string.family_doctor)
+                                .setMessage(data == null ? "" : data.getString("content"))
+                                .setNegativeButton(R.string.cancel, null)
+                                .setPositiveButton(R.string.sign, new DialogInterface.OnClickListener() {
+                                    @Override
+                                    public void onClick(DialogInterface dialog, int which) {
+                                        signFamilyDoctor();
+                                    }
+                                }).show();
+                    }
+
+                    @Override
+                    public boolean onFailure(int code, String msg) {
+                        hideProgress();
+                        ToastUtil.getInstance(getContext()).makeText(msg);
+                        return true;
+                    }
+                });
+    }
+
+    /**
+     * Signs the family doctor (signFamilyDoctor), shows the reply and, when signed, reloads the
+     * services as the cancel path does.
+     */
+    private void signFamilyDoctor() {
+        showProgress();
+        new EvtarioHttpRequestUtil(mActivity).signFamilyDoctor(AppSharedPreferencesHelper.getCurrentUid(), doctorGuid,
+                AppSharedPreferencesHelper.getCurrentUserToken(), new HttpRequestListener() {
+                    @Override
+                    public void onSuccess(String result) {
+                        hideProgress();
+                        SignFamilyDoctorModel model = EvtarioHttpRequestUtil.generator(result, SignFamilyDoctorModel.class);
+                        if (model == null) {
+                            return;
+                        }
+                        ToastUtil.getInstance(getContext()).makeText(model.getMessage());
+                        if (model.getFlag() == 1) {
+                            EventBus.getDefault().post(new RefreshFamilyDoctorStateEvent());
+                        }
+                    }
+
+                    @Override
+                    public boolean onFailure(int code, String msg) {
+                        hideProgress();
+                        ToastUtil.getInstance(getContext()).makeText(msg);
+                        return true;
+                    }
+                });
     }
 
     private void handleLongClickEvent(ServiceInfo serviceInfo) {

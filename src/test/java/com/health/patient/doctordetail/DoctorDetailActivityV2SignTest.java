@@ -1,9 +1,12 @@
 package com.health.patient.doctordetail;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
@@ -17,7 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -27,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Signing on the doctor page (D4/D9): the in-charge doctor signed through the membership-card
- * picker shows signed on the page.
+ * picker shows signed on the page; an unsigned family doctor shows the agreement and signs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DoctorDetailActivityV2SignTest {
@@ -88,5 +93,46 @@ public class DoctorDetailActivityV2SignTest {
 
         assertEquals("M1", JSONObject.parseObject(server.last("signInChargeOfTheDoctor").params).getString("memberShipCardId"));
         assertEquals(View.VISIBLE, services.getChildAt(0).findViewById(R.id.flag_in_charge_doctor_iv).getVisibility());
+    }
+
+    private static final String FAMILY_DOCTOR = "{\"serviceInfos\":[{\"functionId\":\"jiatingyisheng\",\"name\":\"家庭医生\","
+            + "\"cost\":\"0\",\"unit\":\"元\",\"message\":\"未签约\"%s}]}";
+
+    /** Taps the unsigned family doctor and the agreement's sign button. */
+    private void signFamilyDoctor() throws Exception {
+        server.replyData("getTreatServiceInfo", String.format(FAMILY_DOCTOR, ""));
+        server.replyData("signFamilyDoctorAgreement", "{\"content\":\"家庭医生签约协议正文\"}");
+        open();
+        services.getChildAt(0).performClick();
+        TestServer.settle(server);
+        AlertDialog agreement = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("家庭医生签约协议正文", ((TextView) agreement.findViewById(android.R.id.message)).getText().toString());
+        server.replyData("getTreatServiceInfo", String.format(FAMILY_DOCTOR, ",\"isSigned\":\"1\""));
+        agreement.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        TestServer.settle(server);
+        layout();
+    }
+
+    @Test
+    public void unsignedFamilyDoctorShowsAgreementSignsAndReloads() throws Exception {
+        server.replyData("signFamilyDoctor", "{\"flag\":1,\"message\":\"签约成功\"}");
+        signFamilyDoctor();
+
+        JSONObject sign = JSONObject.parseObject(server.last("signFamilyDoctor").params);
+        assertEquals("u-1", sign.getString("patient_guid"));
+        assertEquals("d-1", sign.getString("doctor_guid"));
+        assertEquals("签约成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, server.requests("getTreatServiceInfo").size());
+        assertEquals("已签约", TestServer.text(services.getChildAt(0), com.health.im.R.id.cost));
+    }
+
+    @Test
+    public void signRefusedShowsTheReasonAndKeepsTheServices() throws Exception {
+        server.replyError("signFamilyDoctor", 3, "已有家庭医生", "0");
+        signFamilyDoctor();
+
+        assertEquals("已有家庭医生", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, server.requests("getTreatServiceInfo").size());
+        assertEquals("0元", TestServer.text(services.getChildAt(0), com.health.im.R.id.cost));
     }
 }
