@@ -24,6 +24,7 @@ import com.huabei.ligong.R;
 import com.evtario.patientbase.PatientBaseActivity;
 import com.seldafen.app.MyBaseAdapter;
 import com.seldafen.util.ToastUtil;
+import com.seldafen.widget.MyDialogFactory;
 import com.seldavio.http.EvtarioHttpRequestUtil;
 
 import java.util.List;
@@ -31,10 +32,13 @@ import java.util.List;
 /**
  * 我的订单: the patient's consultation orders (patientGetConsultationList). An image-text or BinHai
  * telephone order opens its own detail screen; any other order's detail (patientGetDealInfo) is
- * shown in a dialog.
+ * shown in a dialog. A long press on an unpaid image-text or face order cancels it, once confirmed.
  */
-public class MyOrderActivity extends PatientBaseActivity implements MyOrderView, AdapterView.OnItemClickListener {
+public class MyOrderActivity extends PatientBaseActivity implements MyOrderView, AdapterView.OnItemClickListener,
+        AdapterView.OnItemLongClickListener {
     private static final int PAGE_SIZE = 20;
+    /** The pending-payment status of a consultation order (as in TCOrderDetailModel). */
+    private static final int STATUS_PENDING_PAYMENT = 0;
     private static final String KEY_ORDER_LIST = "infoList";
     private static final String KEY_DETAIL_INFO = "showInfo";
 
@@ -51,6 +55,7 @@ public class MyOrderActivity extends PatientBaseActivity implements MyOrderView,
         listView.setAdapter(adapter);
         listView.setEmptyView(findViewById(R.id.empty_view));
         listView.setOnItemClickListener(this);
+        listView.setOnItemLongClickListener(this);
         presenter = new MyOrderPresenterImpl(this, this);
         presenter.getMyOrderList(true, 1, PAGE_SIZE);
     }
@@ -80,6 +85,7 @@ public class MyOrderActivity extends PatientBaseActivity implements MyOrderView,
             adapter.setDatas(JSONObject.parseArray(data.getString(KEY_ORDER_LIST), InfoListModel.class));
             adapter.notifyDataSetChanged();
         } else {
+            ToastUtil.getInstance(this).makeText(R.string.my_order_cancelled);
             presenter.getMyOrderList(true, 1, PAGE_SIZE);
         }
     }
@@ -99,6 +105,30 @@ public class MyOrderActivity extends PatientBaseActivity implements MyOrderView,
         } else {
             presenter.getOrderDetail(true, order.getOrderId());
         }
+    }
+
+    /**
+     * Only an unpaid order can be cancelled, and only the image-text and face kinds have a cancel
+     * request here: telephone and video orders offer none.
+     */
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+        final InfoListModel order = adapter.getItem(position);
+        if (order.getStatus() != STATUS_PENDING_PAYMENT || order.isTelephoneConsultation() || order.isVideoDiagnosis()) {
+            return false;
+        }
+        MyDialogFactory.getDialogFactory().showCommonDialog(this, getString(R.string.my_order_cancel_confirm), null,
+                new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if (order.isImageTextDiagnosis()) {
+                            presenter.getCancelConsultationOrder(true, order.getOrderId());
+                        } else {
+                            presenter.getCancelFaceConsultationOrder(true, order.getOrderId());
+                        }
+                    }
+                });
+        return true;
     }
 
     private void showOrderDetail(MyOrderModelDetail detail) {
