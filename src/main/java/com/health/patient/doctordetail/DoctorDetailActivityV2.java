@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,6 +18,8 @@ import com.health.patient.doctorservice.DoctorServiceFragment;
 import com.health.patient.familydoctor.cancel.CancelFamilyDoctorContract;
 import com.health.patient.familydoctor.cancel.CancelFamilyDoctorPresenter;
 import com.health.patient.familydoctor.sign.SignFamilyDoctorModel;
+import com.health.patient.networkhospital.apply.DiseaseApplyActivity;
+import com.health.patient.tabsummary.VersionHelper;
 import com.huabei.ligong.R;
 import com.seldavio.http.EvtarioHttpRequestUtil;
 import com.seldavio.utils.ImageUtils;
@@ -66,6 +69,14 @@ public class DoctorDetailActivityV2 extends PatientBaseActivity implements Docto
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.doctor_service_content, DoctorServiceFragment.newInstance(doctorGuid, this)).commit();
             getDoctorInfo(doctorGuid, bd, doctor == null);
+        }
+        if (VersionHelper.isNetHosVersion() && !TextUtils.isEmpty(mDoctorGuid)) {
+            overrideTitleActionBtn(R.string.disease_apply_title, new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    DiseaseApplyActivity.start(DoctorDetailActivityV2.this, mDoctorGuid);
+                }
+            });
         }
     }
 
