@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -75,12 +76,16 @@ public class DiseaseApplyActivityTest {
         detail.findViewById(R.id.again_btn).performClick();
         Intent doctorIntent = shadowOf(detail).getNextStartedActivity();
         assertEquals(DoctorDetailActivityV2.class.getName(), doctorIntent.getComponent().getClassName());
-        Activity doctor = Robolectric.buildActivity(DoctorDetailActivityV2.class, doctorIntent).setup().get();
+        ActivityController<DoctorDetailActivityV2> doctorPage = Robolectric.buildActivity(DoctorDetailActivityV2.class,
+                doctorIntent).setup();
+        Activity doctor = doctorPage.get();
         TestServer.settle(server);
         assertEquals("申请问诊", text(doctor.getWindow().getDecorView(), com.seldafen.R.id.right_btn_word));
 
         doctor.findViewById(com.seldafen.R.id.right_btn_word).performClick();
         Intent applyIntent = shadowOf(doctor).getNextStartedActivity();
+        // The page's service fragment stays on the EventBus until the page is destroyed.
+        doctorPage.pause().stop().destroy();
         DiseaseApplyActivity apply = Robolectric.buildActivity(DiseaseApplyActivity.class, applyIntent).setup().get();
 
         apply.findViewById(R.id.submit).performClick();
