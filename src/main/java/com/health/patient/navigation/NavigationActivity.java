@@ -40,6 +40,7 @@ import com.health.patient.medicationreminder.list.MedicationReminderListActivity
 import com.health.patient.membership.rights.MembershipRightsActivity;
 import com.health.patient.mycurrentappointment.CurrentAppointmentTabActivity;
 import com.health.patient.mydoctor.DoctorListTabActivity;
+import com.health.patient.mybill.MyBillActivity;
 import com.health.patient.mydrugorder.DrugOrderConfig;
 import com.health.patient.networkhospital.list.DiseaseOrderListActivity;
 import com.health.patient.payment.neimengforest.paymentlist.PaymentActivityV3;
@@ -565,7 +566,9 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToMyBill(String title) {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_BILL, title);
+        if (isLoginState()) {
+            MyBillActivity.start(this, title);
+        }
     }
 
     @Override

@@ -1,0 +1,148 @@
+package com.health.patient.mybill;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.health.im.AppSharedPreferencesHelper;
+import com.health.patient.elnotro.login.LoginActivityV2;
+import com.health.patient.registrationpeople.RegistrationPeopleActivity;
+import com.health.patient.tabsummary.RecyclerSummaryNetHosActivity;
+import com.huabei.ligong.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import stubs.server.StandInServer;
+import stubs.server.TestServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * My bills (job E5) from the home item "wodezhangdan": logged out it asks to log in first; then
+ * the current card's bills by month, and those of the card switched to.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyBillActivityTest {
+
+    private StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The home grid that holds the served items. */
+    private static GridView homeGrid(RecyclerSummaryNetHosActivity home) {
+        RecyclerView cards = find(home.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
+            cards.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            GridView grid = (GridView) cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.gridview);
+            if (grid != null) {
+                return grid;
+            }
+        }
+        throw new AssertionError("no home grid");
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ListView laidOut(ListView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list;
+    }
+
+    @Test
+    public void homeItemLogsInThenShowsBillsOfCurrentAndSwitchedCard() throws Exception {
+        server.replyData("patientFirstPage", "{\"first_page\":[{\"first_page_array\":["
+                + "{\"funcionid\":\"wodezhangdan\",\"title\":\"我的账单\",\"needLogin\":true}]}]}");
+        server.replyData("getBillList", "{\"flag\":1,\"name\":\"张三\",\"card_id\":\"c1\",\"health_card_id\":\"h1\","
+                + "\"balance\":\"12.50\",\"prompt_txt\":\"仅显示近三个月账单\",\"array\":[{\"month\":\"2017-05\",\"array\":"
+                + "[{\"billId\":\"B001\"},{\"billId\":\"B002\"}]}]}");
+        RecyclerSummaryNetHosActivity home = Robolectric.buildActivity(RecyclerSummaryNetHosActivity.class).setup().get();
+        TestServer.settle(server);
+        GridView grid = homeGrid(home);
+
+        // Logged out: the item opens the login screen and asks nothing.
+        grid.performItemClick(null, 0, 0);
+        assertEquals(LoginActivityV2.getAction(home), shadowOf(home).getNextStartedActivity().getAction());
+        assertTrue(server.requests("getBillList").isEmpty());
+
+        AppSharedPreferencesHelper.setCurrentUid("u-1");
+        AppSharedPreferencesHelper.setCurrentUserToken("tok-1");
+        grid.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals(MyBillActivity.class.getName(), intent.getComponent().getClassName());
+        MyBillActivity bills = Robolectric.buildActivity(MyBillActivity.class, intent).setup().get();
+        TestServer.settle(server);
+
+        JSONObject sent = JSONObject.parseObject(server.last("getBillList").params);
+        assertEquals("0", sent.getString("type"));
+        assertEquals(null, sent.getString("card_id"));
+        assertEquals("tok-1", server.last("getBillList").token);
+        assertEquals("我的账单", ((com.seldafen.widget.SystemTitle) bills.findViewById(R.id.system_title)).getTitle());
+        assertEquals("张三", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_name));
+        assertEquals("就诊卡号：c1", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_card));
+        assertEquals("余额：12.50", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_balance));
+        assertEquals("仅显示近三个月账单", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_prompt));
+        ListView list = laidOut((ListView) bills.findViewById(R.id.my_bill_list));
+        assertEquals(3, list.getAdapter().getCount());
+        assertEquals("2017-05", list.getAdapter().getItem(0));
+        assertEquals("B002", list.getAdapter().getItem(2));
+
+        // The card switch: the visit card picked is the one whose bills show.
+        server.replyData("hospitalRegistrationCardList", "{\"card_list\":[{\"card_id\":\"c1\",\"name\":\"张三\"},"
+                + "{\"card_id\":\"c2\",\"name\":\"李四\",\"health_card_id\":\"h2\"}]}");
+        bills.findViewById(R.id.my_bill_switch_card).performClick();
+        RegistrationPeopleActivity people = Robolectric.buildActivity(RegistrationPeopleActivity.class,
+                shadowOf(bills).getNextStartedActivity()).setup().get();
+        TestServer.settle(server);
+        server.replyData("getBillList", "{\"flag\":1,\"name\":\"李四\",\"card_id\":\"c2\",\"balance\":\"0\",\"array\":["
+                + "{\"month\":\"2017-04\",\"array\":[{\"billId\":\"B101\"}]},{\"month\":\"2017-03\",\"array\":[{\"billId\":\"B102\"}]}]}");
+        ListView cards = laidOut((ListView) people.findViewById(R.id.card_list));
+        cards.performItemClick(cards.getChildAt(1), 1, 1);
+        TestServer.until(() -> server.requests("getBillList").size() == 2);
+        TestServer.settle(server);
+
+        sent = JSONObject.parseObject(server.last("getBillList").params);
+        assertEquals("c2", sent.getString("card_id"));
+        assertEquals("h2", sent.getString("health_card_id"));
+        assertEquals("李四", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_name));
+        assertEquals(4, list.getAdapter().getCount());
+        assertEquals("2017-03", list.getAdapter().getItem(2));
+        assertEquals("B102", list.getAdapter().getItem(3));
+    }
+}
