@@ -51,6 +51,7 @@ import com.health.patient.query.paydeposit.QueryPayDepositActivity;
 import com.health.patient.query.questionnaire.HospitalQuestionnaireActivity;
 import com.health.patient.query.report.QueryHospitalReportActivity;
 import com.health.patient.registrationpeople.RegistrationPeopleActivity;
+import com.health.patient.signhistory.v.activity.DailyAttendanceActivity;
 import com.health.patient.signhistory.v.activity.SignDateActivity;
 import com.health.patient.suffererscircle.view.SufferersCircleActivity;
 import com.health.patient.tabsearch.TabSearchDoctorActivity;
@@ -476,7 +477,9 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToDailyAttendanceActivity() {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_QIANDAO);
+        if (isLoginState()) {
+            startActivityBase(DailyAttendanceActivity.class, null);
+        }
     }
 
     @Override
