@@ -42,6 +42,7 @@ import com.health.patient.medicationreminder.list.MedicationReminderListActivity
 import com.health.patient.membership.rights.MembershipRightsActivity;
 import com.health.patient.mycurrentappointment.CurrentAppointmentTabActivity;
 import com.health.patient.mydoctor.DoctorListTabActivity;
+import com.health.patient.mybill.MyBillActivity;
 import com.health.patient.mydrugorder.DrugOrderConfig;
 import com.health.patient.networkhospital.list.DiseaseOrderListActivity;
 import com.health.patient.payment.neimengforest.paymentlist.PaymentActivityV3;
@@ -52,6 +53,7 @@ import com.health.patient.query.paydeposit.QueryPayDepositActivity;
 import com.health.patient.query.questionnaire.HospitalQuestionnaireActivity;
 import com.health.patient.query.report.QueryHospitalReportActivity;
 import com.health.patient.registrationpeople.RegistrationPeopleActivity;
+import com.health.patient.signhistory.v.activity.DailyAttendanceActivity;
 import com.health.patient.signhistory.v.activity.SignDateActivity;
 import com.health.patient.steps.TodayStepsActivity;
 import com.health.patient.suffererscircle.view.SufferersCircleActivity;
@@ -488,7 +490,9 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToDailyAttendanceActivity() {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_QIANDAO);
+        if (isLoginState()) {
+            startActivityBase(DailyAttendanceActivity.class, null);
+        }
     }
 
     @Override
@@ -578,7 +582,9 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToMyBill(String title) {
-        openFunctionPage(ConstantDef.FIRST_PAGE_TYPE_BILL, title);
+        if (isLoginState()) {
+            MyBillActivity.start(this, title);
+        }
     }
 
     @Override
