@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.RadioButton;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
@@ -55,18 +54,14 @@ public class InpatientAppoinmentActivityTest {
         server.stop();
     }
 
-    private static String text(InpatientAppoinmentActivity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void bedIsBookedWithTheSmsCode() throws Exception {
         InpatientAppoinmentActivity booking = HomeItem.open(server, "床位预约", InpatientAppoinmentActivity.class);
 
         assertEquals("2", JSONObject.parseObject(server.last("inpatientAppoinmentBasicInfo").params).getString("type"));
         assertEquals("tok-1", server.last("inpatientAppoinmentBasicInfo").token);
-        assertEquals("床位预约", text(booking, R.id.title_name));
-        assertEquals("患者：张三，住院号：Z100", text(booking, R.id.inpatient_info_tv));
+        assertEquals("床位预约", TestServer.text(booking.getWindow().getDecorView(), R.id.title_name));
+        assertEquals("患者：张三，住院号：Z100", TestServer.text(booking.getWindow().getDecorView(), R.id.inpatient_info_tv));
         assertEquals(View.GONE, booking.findViewById(R.id.inpatient_exam_label).getVisibility());
         RadioGroup slots = (RadioGroup) booking.findViewById(R.id.inpatient_time_slot_group);
         assertEquals(2, slots.getChildCount());

@@ -1,17 +1,13 @@
 package com.health.patient.mybill;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.elnotro.login.LoginActivityV2;
 import com.health.patient.registrationpeople.RegistrationPeopleActivity;
+import com.health.patient.tabsummary.HomeItem;
 import com.health.patient.tabsummary.RecyclerSummaryNetHosActivity;
 import com.huabei.ligong.R;
 
@@ -21,8 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -50,35 +44,6 @@ public class MyBillActivityTest {
         server.stop();
     }
 
-    /** The home grid that holds the served items. */
-    private static GridView homeGrid(RecyclerSummaryNetHosActivity home) {
-        RecyclerView cards = find(home.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            cards.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            GridView grid = (GridView) cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.gridview);
-            if (grid != null) {
-                return grid;
-            }
-        }
-        throw new AssertionError("no home grid");
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static ListView laidOut(ListView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -92,19 +57,15 @@ public class MyBillActivityTest {
         server.replyData("getBillList", "{\"flag\":1,\"name\":\"张三\",\"card_id\":\"c1\",\"health_card_id\":\"h1\","
                 + "\"balance\":\"12.50\",\"prompt_txt\":\"仅显示近三个月账单\",\"array\":[{\"month\":\"2017-05\",\"array\":"
                 + "[{\"billId\":\"B001\"},{\"billId\":\"B002\"}]}]}");
-        RecyclerSummaryNetHosActivity home = Robolectric.buildActivity(RecyclerSummaryNetHosActivity.class).setup().get();
-        TestServer.settle(server);
-        GridView grid = homeGrid(home);
+        RecyclerSummaryNetHosActivity home = HomeItem.home(server);
 
         // Logged out: the item opens the login screen and asks nothing.
-        grid.performItemClick(null, 0, 0);
-        assertEquals(LoginActivityV2.getAction(home), shadowOf(home).getNextStartedActivity().getAction());
+        assertEquals(LoginActivityV2.getAction(home), HomeItem.tap(home, "我的账单").getAction());
         assertTrue(server.requests("getBillList").isEmpty());
 
         AppSharedPreferencesHelper.setCurrentUid("u-1");
         AppSharedPreferencesHelper.setCurrentUserToken("tok-1");
-        grid.performItemClick(null, 0, 0);
-        Intent intent = shadowOf(home).getNextStartedActivity();
+        Intent intent = HomeItem.tap(home, "我的账单");
         assertEquals(MyBillActivity.class.getName(), intent.getComponent().getClassName());
         MyBillActivity bills = Robolectric.buildActivity(MyBillActivity.class, intent).setup().get();
         TestServer.settle(server);

@@ -7,9 +7,6 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -21,7 +18,7 @@ import com.belrofen.steps.TodayStepService;
 import com.belrofen.steps.model.TodayStepData;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.steps.records.StepHistoryRecordsActivity;
-import com.health.patient.tabsummary.RecyclerSummaryNetHosActivity;
+import com.health.patient.tabsummary.HomeItem;
 import com.huabei.ligong.R;
 
 import org.junit.After;
@@ -94,21 +91,6 @@ public class TodayStepsActivityTest {
         return activity;
     }
 
-    private static GridView grid(View view) {
-        if (view instanceof GridView) {
-            return (GridView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                GridView grid = grid(((ViewGroup) view).getChildAt(i));
-                if (grid != null) {
-                    return grid;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void homeItemShowsTodayAndRecentDaysAndUploadsThem() throws Exception {
         TodayStepData yesterday = new TodayStepData();
@@ -121,15 +103,7 @@ public class TodayStepsActivityTest {
                 + "{\"funcionid\":\"stepCounterPage\",\"title\":\"今日步数\",\"needLogin\":true}]}]}");
         server.replyData("saveStepData", "{}");
 
-        RecyclerSummaryNetHosActivity home = Robolectric.buildActivity(RecyclerSummaryNetHosActivity.class).setup().get();
-        TestServer.settle(server);
-        View root = home.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-        GridView items = grid(root);
-        items.performItemClick(items.getChildAt(0), 0, 0);
-        TodayStepsActivity activity = open(shadowOf(home).getNextStartedActivity());
+        TodayStepsActivity activity = HomeItem.open(server, "今日步数", TodayStepsActivity.class);
 
         assertEquals("450步", TestServer.text(activity.getWindow().getDecorView(), R.id.today_steps_tv));
         LineChartView chart = (LineChartView) activity.findViewById(R.id.lineChatView);

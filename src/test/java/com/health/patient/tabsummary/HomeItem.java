@@ -21,13 +21,28 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: opens the home screen (items from the patientFirstPage reply the test registered),
- * taps the grid item of a title and builds the screen it starts.
+ * taps the grid item of a title and builds the screen it starts ({@link #open}), or hands back the
+ * Intent the tap started ({@link #tap}).
  */
 public class HomeItem {
 
     public static <T extends Activity> T open(StandInServer server, String title, Class<T> screen) throws Exception {
+        Intent next = tap(home(server), title);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(screen, next).setup().get();
+        TestServer.settle(server);
+        return activity;
+    }
+
+    /** The home screen, with the reply of patientFirstPage shown. */
+    public static RecyclerSummaryNetHosActivity home(StandInServer server) throws InterruptedException {
         RecyclerSummaryNetHosActivity home = Robolectric.buildActivity(RecyclerSummaryNetHosActivity.class).setup().get();
         TestServer.settle(server);
+        return home;
+    }
+
+    /** Taps the grid item of that title on the home screen: the Intent it starts. */
+    public static Intent tap(RecyclerSummaryNetHosActivity home, String title) {
         for (int i = 0; i < home.mListView.getAdapter().getItemCount(); i++) {
             home.mListView.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -35,11 +50,7 @@ public class HomeItem {
             for (int p = 0; grid != null && p < grid.getAdapter().getCount(); p++) {
                 if (title.equals(((FirstPageItemInfo) grid.getAdapter().getItem(p)).getTitle())) {
                     grid.performItemClick(null, p, p);
-                    Intent next = shadowOf(home).getNextStartedActivity();
-                    assertEquals(screen.getName(), next.getComponent().getClassName());
-                    T activity = Robolectric.buildActivity(screen, next).setup().get();
-                    TestServer.settle(server);
-                    return activity;
+                    return shadowOf(home).getNextStartedActivity();
                 }
             }
         }

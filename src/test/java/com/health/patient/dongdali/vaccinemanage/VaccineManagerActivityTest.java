@@ -51,10 +51,6 @@ public class VaccineManagerActivityTest {
         server.stop();
     }
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static ListView laidOut(ListView list) {
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -69,7 +65,7 @@ public class VaccineManagerActivityTest {
         VaccineManagerActivity manager = HomeItem.open(server, "疫苗管理", VaccineManagerActivity.class);
 
         assertEquals("tok-1", server.last("getVaccineInfo").token);
-        assertEquals("宝宝：小红（女孩），生日：2024-01-01", text(manager, R.id.vaccine_baby_info_tv));
+        assertEquals("宝宝：小红（女孩），生日：2024-01-01", TestServer.text(manager.getWindow().getDecorView(), R.id.vaccine_baby_info_tv));
         ListView list = laidOut((ListView) manager.findViewById(R.id.vaccine_list));
         assertEquals(2, list.getChildCount());
         assertEquals("乙肝疫苗", ((TextView) list.getChildAt(0)).getText().toString());
@@ -79,7 +75,7 @@ public class VaccineManagerActivityTest {
         VaccineDetailActivity detail = Robolectric.buildActivity(VaccineDetailActivity.class,
                 shadowOf(manager).getNextStartedActivity()).setup().get();
         TestServer.settle(server);
-        assertEquals("卡介苗", text(detail, R.id.title_name));
+        assertEquals("卡介苗", TestServer.text(detail.getWindow().getDecorView(), R.id.title_name));
         assertEquals("v2", JSONObject.parseObject(server.last("vaccineDetail").params).getString("vaccineID"));
     }
 
@@ -87,7 +83,7 @@ public class VaccineManagerActivityTest {
     public void withNoBabyItAsksToAddOneAndReloadsOnceAdded() throws Exception {
         server.replyData("getVaccineInfo", "{\"name\":\"\",\"sex\":\"\",\"vaccineList\":[]}");
         VaccineManagerActivity manager = HomeItem.open(server, "疫苗管理", VaccineManagerActivity.class);
-        assertEquals("添加宝宝信息", text(manager, R.id.vaccine_baby_info_tv));
+        assertEquals("添加宝宝信息", TestServer.text(manager.getWindow().getDecorView(), R.id.vaccine_baby_info_tv));
 
         manager.findViewById(R.id.vaccine_baby_info_tv).performClick();
         server.replyData("getBabyVaccineInfo", "{}");
@@ -105,6 +101,6 @@ public class VaccineManagerActivityTest {
         TestServer.settle(server);
 
         assertEquals(2, server.requests("getVaccineInfo").size());
-        assertEquals("宝宝：小明（男孩），生日：2024-02-02", text(manager, R.id.vaccine_baby_info_tv));
+        assertEquals("宝宝：小明（男孩），生日：2024-02-02", TestServer.text(manager.getWindow().getDecorView(), R.id.vaccine_baby_info_tv));
     }
 }

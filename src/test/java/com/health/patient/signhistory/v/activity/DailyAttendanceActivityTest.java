@@ -1,14 +1,9 @@
 package com.health.patient.signhistory.v.activity;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridView;
 
 import com.health.im.AppSharedPreferencesHelper;
-import com.health.patient.tabsummary.RecyclerSummaryNetHosActivity;
+import com.health.patient.tabsummary.HomeItem;
 import com.huabei.ligong.R;
 import com.squareup.timessquare.CalendarPickerView;
 
@@ -21,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
 
@@ -52,47 +46,12 @@ public class DailyAttendanceActivityTest {
         server.stop();
     }
 
-    /** The home grid that holds the served items. */
-    private static GridView homeGrid(RecyclerSummaryNetHosActivity home) {
-        RecyclerView cards = find(home.getWindow().getDecorView(), RecyclerView.class);
-        for (int i = 0; i < cards.getAdapter().getItemCount(); i++) {
-            cards.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            GridView grid = (GridView) cards.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.gridview);
-            if (grid != null) {
-                return grid;
-            }
-        }
-        throw new AssertionError("no home grid");
-    }
-
-    private static <T> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void homeItemSignsInOnceAndOpensTheHistory() throws Exception {
         server.replyData("patientFirstPage", "{\"first_page\":[{\"first_page_array\":["
                 + "{\"funcionid\":\"signon\",\"title\":\"签到\",\"needLogin\":true}]}]}");
         server.replyData("signOnInfo", "{\"is_sign\":0}");
-        RecyclerSummaryNetHosActivity home = Robolectric.buildActivity(RecyclerSummaryNetHosActivity.class).setup().get();
-        TestServer.settle(server);
-        homeGrid(home).performItemClick(null, 0, 0);
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        assertEquals(DailyAttendanceActivity.class.getName(), intent.getComponent().getClassName());
-        DailyAttendanceActivity activity = Robolectric.buildActivity(DailyAttendanceActivity.class, intent).setup().get();
-        TestServer.settle(server);
+        DailyAttendanceActivity activity = HomeItem.open(server, "签到", DailyAttendanceActivity.class);
         View root = activity.getWindow().getDecorView();
         assertEquals("tok-1", server.last("signOnInfo").token);
         assertEquals("今天还未签到", TestServer.text(root, R.id.daily_attendance_state));
