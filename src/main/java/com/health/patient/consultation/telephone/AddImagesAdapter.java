@@ -60,12 +60,16 @@ public class AddImagesAdapter extends DelegateAdapter.Adapter<AddImagesAdapter.V
         if (paths == null) {
             return;
         }
+        int oldSize = imageInfoList.size();
+        int oldCount = getItemCount();
         for (String path : paths) {
             if (imageInfoList.size() < maxSelectCount && !imageInfoList.contains(path)) {
                 imageInfoList.add(path);
             }
         }
-        notifyDataSetChanged();
+        // Only this section changes: a full notify would redraw the form above with its first values.
+        notifyItemRangeChanged(oldSize, oldCount - oldSize);
+        notifyItemRangeInserted(oldCount, getItemCount() - oldCount);
     }
 
     public List<String> getUserSelectPictures() {

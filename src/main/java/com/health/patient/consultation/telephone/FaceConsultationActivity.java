@@ -186,8 +186,7 @@ public class FaceConsultationActivity extends TelephoneConsultationActivity impl
         order.setAnswerPhone(faceBasicInfoModel.getPatientMobile());
         // Assumes selectedAppointTimeIndex is a valid index; with -1 this get throws.
         order.setScheduleId(faceBasicInfoModel.getAppointTimeList().get(selectedAppointTimeIndex).getScheduleId());
-        // The display time comes from the adapter's text, not from the selected AppointmentTime.
-        order.setDisplayTime(reservationInfoAdapter.getAppointmentTime());
+        order.setDisplayTime(faceBasicInfoModel.getAppointTimeList().get(selectedAppointTimeIndex).getDisplayTime());
         TelephoneConsultationOrder.Doctor doctor = new TelephoneConsultationOrder.Doctor();
         doctor.setId(doctorGuid);
         doctor.setAvatar(faceBasicInfoModel.getAvatar());

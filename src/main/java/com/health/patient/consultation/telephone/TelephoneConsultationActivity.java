@@ -220,7 +220,7 @@ public class TelephoneConsultationActivity extends AbsPatientParentActivity impl
         order.setImageList(imagesAdapter.getUserSelectPictures());
         order.setAnswerPhone(basicInfoModel.getPatient_mobile());
         order.setScheduleId(basicInfoModel.getAppointTimeList().get(selectedAppointTimeIndex).getScheduleId());
-        order.setDisplayTime(reservationInfoAdapter.getAppointmentTime());
+        order.setDisplayTime(basicInfoModel.getAppointTimeList().get(selectedAppointTimeIndex).getDisplayTime());
         TelephoneConsultationOrder.Doctor doctor = new TelephoneConsultationOrder.Doctor();
         doctor.setId(doctorGuid);
         doctor.setAvatar(basicInfoModel.getAvatar());

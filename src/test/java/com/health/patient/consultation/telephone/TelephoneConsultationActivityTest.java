@@ -1,9 +1,15 @@
 package com.health.patient.consultation.telephone;
 
 import android.app.Activity;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Collections;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -63,7 +75,8 @@ public class TelephoneConsultationActivityTest {
         server.replyData("telephoneConsult", "{\"doctor_name\":\"王医生\",\"title\":\"主任医师\","
                 + "\"department_name\":\"心内科\",\"consult_fee\":\"100元\",\"patient_mobile\":\"" + patientMobile + "\","
                 + "\"tips\":\"请选择时间\",\"defaultAppointTimeIndex\":0,"
-                + "\"appointTimeList\":[{\"displayTime\":\"周一 上午\",\"scheduleId\":\"S1\",\"available\":1}]}");
+                + "\"appointTimeList\":[{\"displayTime\":\"周一 上午\",\"scheduleId\":\"S1\",\"available\":1},"
+                + "{\"displayTime\":\"周三 下午\",\"scheduleId\":\"S2\",\"available\":1}]}");
         Intent intent = new Intent().putExtra("TelephoneConsultationActivity:doctorGuid", "D1");
         TelephoneConsultationActivity activity = Robolectric.buildActivity(TelephoneConsultationActivity.class, intent).setup().get();
         TestServer.settle(server);
@@ -121,5 +134,57 @@ public class TelephoneConsultationActivityTest {
         laidOut(activity).findViewById(com.health.im.R.id.button_text_view).performClick();
         assertEquals(activity.getString(R.string.confirmation_bill_hit_phone), ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void addingPicturesKeepsTypedPhoneAndChosenSlot() throws Exception {
+        TelephoneConsultationActivity activity = open("13800000000");
+        View list = laidOut(activity);
+        ((EditText) list.findViewById(R.id.answer_phone_et)).setText("13911112222");
+        list.findViewById(R.id.phone_diagnosis_appointment_time_ll).performClick();
+        ((ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.scheduling_list)).performItemClick(null, 1, 1);
+
+        File picture = storedPicture(activity);
+        list.findViewById(R.id.picture_iv).performClick();
+        ShadowActivity.IntentForResult forPicture = shadowOf(activity).getNextStartedActivityForResult();
+        Activity picker = Robolectric.buildActivity(com.multi_image_selector.MultiImageSelectorActivity.class, forPicture.intent).setup().get();
+        ViewGroup pickerRoot = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((ListView) pickerRoot.getChildAt(1)).performItemClick(null, 0, 0);
+        pickerRoot.getChildAt(0).performClick();
+        shadowOf(activity).receiveResult(forPicture.intent, shadowOf(picker).getResultCode(), null);
+        laidOut(activity);
+        assertEquals("13911112222", text(list, R.id.answer_phone_et));
+        assertEquals("周三 下午", text(list, R.id.phone_appointment_time));
+
+        shadowOf(activity).getNextStartedActivity();
+        list.findViewById(com.health.im.R.id.button_text_view).performClick();
+        server.replyData("telephoneConsultConfirmOrder", "{\"accountsPayable\":\"100元\"}");
+        server.replyData("uploadPictures", "{\"imageList\":[{\"url\":\"http://img/1.jpg\"}]}");
+        server.replyData("generatePhoneConsultationOrder", "{\"flag\":1,\"paymentInfo\":{\"cost\":\"100元\"}}");
+        TCConfirmOrderActivity confirm = Robolectric.buildActivity(TCConfirmOrderActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        TestServer.settle(server);
+        View confirmList = laidOut(confirm);
+        assertEquals("13911112222", text(confirmList, R.id.answer_phone_et));
+        assertEquals("周三 下午", text(confirmList, R.id.order_time));
+        confirmList.findViewById(R.id.action_tv).performClick();
+        TestServer.until(() -> server.last("generatePhoneConsultationOrder") != null);
+        assertEquals(Collections.singletonList(picture.getName()), server.last("uploadPictures").files.get("files"));
+        assertEquals("S2", JSONObject.parseObject(server.last("generatePhoneConsultationOrder").params).getString("scheduleId"));
+    }
+
+    /** A picture in the device's media store, as the picker lists it. */
+    private static File storedPicture(Activity activity) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, "ill.jpg");
+        Cursor stored = activity.getContentResolver().query(activity.getContentResolver().insert(
+                MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        stored.moveToFirst();
+        File picture = new File(stored.getString(0));
+        stored.close();
+        picture.getParentFile().mkdirs();
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        return picture;
     }
 }
