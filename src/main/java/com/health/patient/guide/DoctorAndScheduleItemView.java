@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.common.base.Joiner;
 import com.health.im.R;
 import com.evtario.appbase.doctorschedule.DoctorSchedule;
 import com.evtario.appbase.doctorschedule.DoctorScheduleUtil;
@@ -29,6 +30,7 @@ public class DoctorAndScheduleItemView extends SNSItemView {
 	private DoctorAndScheduleInfo mDoctorAndSchedule;
 	private DoctorInfo mDoctorInfo;
 	private DoctorSchedule mDoctorSchedule;
+	private TextView scheduleDoctor;
 	private TextView scheduleTime;
 	private TextView scheduleInfo;
 	private TextView scheduleBtn;
@@ -89,6 +91,7 @@ public class DoctorAndScheduleItemView extends SNSItemView {
 			View convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.fragment_schedule_item, null);
 			addView(convertView);
+			scheduleDoctor = (TextView) convertView.findViewById(R.id.schedule_doctor);
 			scheduleTime = (TextView) convertView
 					.findViewById(R.id.schedule_time);
 			scheduleInfo = (TextView) convertView
@@ -118,6 +121,9 @@ public class DoctorAndScheduleItemView extends SNSItemView {
 		}
 		scheduleDivider.setVisibility(View.GONE);
 		scheduleLayout.setVisibility(View.VISIBLE);
+		scheduleDoctor.setVisibility(View.VISIBLE);
+		scheduleDoctor.setText(Joiner.on(' ').skipNulls().join(mDoctorInfo.getDoctor_name(), mDoctorInfo.getTitle(),
+				mDoctorSchedule.getDeptName()));
 		scheduleTime.setText(DoctorScheduleUtil
 				.getScheduleTime(mDoctorSchedule));
 		scheduleInfo.setVisibility(View.VISIBLE);

@@ -29,8 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Intelligent guide (job D10): the guide page's "guideResult" action with the symptom's
- * departments opens the result screen, which lists the served doctors' schedules; booking a
- * schedule opens the booking screen with it.
+ * departments opens the result screen, which lists the served doctors (name, title, department)
+ * with their schedules; booking a schedule opens the booking screen with it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntelligentGuideResultActivityTest {
@@ -50,7 +50,7 @@ public class IntelligentGuideResultActivityTest {
 
     @Test
     public void guideResultListsSchedulesOfSuggestedDepartmentsAndBooks() throws Exception {
-        server.replyData("getDeptsAndDocsWithSymptomPT", "{\"array\":[{\"doctorInfo\":{\"doctor_guid\":\"d-9\",\"doctor_name\":\"孙医生\"},"
+        server.replyData("getDeptsAndDocsWithSymptomPT", "{\"array\":[{\"doctorInfo\":{\"doctor_guid\":\"d-9\",\"doctor_name\":\"孙医生\",\"title\":\"主任医师\"},"
                 + "\"scheduleInfo\":{\"deptIdFromHIS\":\"H3\",\"deptName\":\"神经内科\",\"regDate\":\"2024-05-02\","
                 + "\"regWeekDay\":\"周四\",\"regTime\":\"上午\",\"available\":true}}]}");
 
@@ -67,6 +67,8 @@ public class IntelligentGuideResultActivityTest {
         assertEquals("头痛", ((TextView) result.findViewById(R.id.symptom)).getText().toString());
         ListView list = (ListView) result.findViewById(R.id.doctor_schedule_list);
         View row = list.getAdapter().getView(0, null, list);
+        assertEquals("孙医生 主任医师 神经内科", ((TextView) row.findViewById(R.id.schedule_doctor)).getText().toString());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.schedule_doctor).getVisibility());
         assertEquals("2024-05-02 周四 上午", ((TextView) row.findViewById(R.id.schedule_time)).getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.empty_view).getVisibility());
 
