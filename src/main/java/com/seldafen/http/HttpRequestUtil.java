@@ -116,7 +116,7 @@ public abstract class HttpRequestUtil {
 
     private void post(String url, RequestParams params) {
         final HttpRequestListener listener = mListener;
-        mRequestHandle = sClient.post(mContext, url, params, new AsyncHttpResponseHandler(Looper.getMainLooper()) {
+        AsyncHttpResponseHandler handler = new AsyncHttpResponseHandler(Looper.getMainLooper()) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] body) {
                 handleResponse(listener, statusCode, new String(body, StandardCharsets.UTF_8));
@@ -127,7 +127,12 @@ public abstract class HttpRequestUtil {
                 Logger.e(TAG, "request failed: " + statusCode + " " + error);
                 deliverFailure(listener, statusCode, mContext.getString(R.string.http_network_error));
             }
-        });
+        };
+        // Screens post from the main thread and from RxJava's io threads with one Context; the
+        // client's request list of a Context isn't safe for that, so requests are sent one at a time.
+        synchronized (sClient) {
+            mRequestHandle = sClient.post(mContext, url, params, handler);
+        }
         mRequestHandle.setTag(mRequestTag);
     }
 
