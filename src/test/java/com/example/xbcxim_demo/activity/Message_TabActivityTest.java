@@ -72,7 +72,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job A4, the messages tab and the chats, through a local prosody (stubs/xmpp/start-prosody): the
  * app's user logs in and talks with a doctor and a group, gets a notice, and sends again what
  * could not be sent; opens the customer service from home, forwards a message to a doctor, uses
- * the group settings and the @ list, and answers a friend request.
+ * the group settings and the @ list, and answers a friend request; a doctor's invitation joins the
+ * group, and leaving a group from its settings tells the server too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Message_TabActivityTest {
@@ -261,7 +262,7 @@ public class Message_TabActivityTest {
     public void groupMessageForwardsToAnotherDoctor_andTheGroupShowsItOnce() throws Exception {
         mServer.replyData("myFollowHospitalDoctorArray", "{\"doctor_array\":[{\"doctor_name\":\"王医生\",\"xbkp_user\":\"doctor_wang\"}]}");
         BlockingQueue<Message> inbox = inbox(peer("doctor_wang", "pw5"));
-        MultiUserChat room = doctorsRoom();
+        MultiUserChat room = doctorsRoom("g1");
         DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, new Intent().putExtra("id", "g1").putExtra("name", "复诊群"));
         XIMSystem im = (XIMSystem) IMKernel.getInstance().getIMSystem();
         TestServer.until(() -> im.getGroupMembers("g1").contains(DOCTOR));
@@ -287,7 +288,8 @@ public class Message_TabActivityTest {
 
     @Test
     public void groupSettingsShowTheMembers_andLeavingClosesTheGroup() throws Exception {
-        MultiUserChat room = doctorsRoom();
+        mServer.replyData("quitGroupChat", "{}");
+        MultiUserChat room = doctorsRoom("g1");
         DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, new Intent().putExtra("id", "g1").putExtra("name", "复诊群"));
         TextView title = chat.findViewById(R.id.tvTitle);
         TestServer.until(() -> title.getText().toString().equals("复诊群(2)"));
@@ -300,11 +302,17 @@ public class Message_TabActivityTest {
         settings.findViewById(R.id.btnQuitGroup).performClick();
         TestServer.until(() -> settings.isFinishing() && chat.isFinishing());
         TestServer.until(() -> room.getOccupantsCount() == 1);
+        // The back end is told too.
+        TestServer.until(() -> mServer.last("quitGroupChat") != null);
+        StandInServer.Request sent = mServer.last("quitGroupChat");
+        assertEquals("g1", JSONObject.parseObject(sent.params).getString("group_id"));
+        assertEquals(USER, JSONObject.parseObject(sent.params).getString("xbkp_user"));
+        assertEquals("t1", sent.token);
     }
 
     @Test
     public void typingAtInGroupPicksTheMemberToMention() throws Exception {
-        doctorsRoom();
+        doctorsRoom("g1");
         DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, new Intent().putExtra("id", "g1").putExtra("name", "复诊群"));
         XIMSystem im = (XIMSystem) IMKernel.getInstance().getIMSystem();
         TestServer.until(() -> im.getGroupMembers("g1").contains(DOCTOR));
@@ -338,9 +346,30 @@ public class Message_TabActivityTest {
         assertEquals(USER + "@" + sHost, answers.poll(10, TimeUnit.SECONDS).getFrom().asBareJid().toString());
     }
 
-    /** The doctor's group g1, with the doctor in it. */
-    private MultiUserChat doctorsRoom() throws Exception {
-        MultiUserChat room = MultiUserChatManager.getInstanceFor(peer(DOCTOR, "pw2")).getMultiUserChat(JidCreate.entityBareFrom("g1@conference." + sHost));
+    @Test
+    public void invitationJoinsTheGroup_showsItInRecentChats_andOpensTheGroupChat() throws Exception {
+        MultiUserChat room = doctorsRoom("g2");
+        Message invitation = new Message();
+        JivePropertiesManager.addProperty(invitation, "groupName", "复诊群");
+        room.invite(invitation, JidCreate.entityBareFrom(USER + "@" + sHost), "请进群");
+
+        Message_TabActivity tab = start(Message_TabActivity.class, null);
+        ListView chats = tab.findViewById(R.id.lvRecentChat);
+        TestServer.until(() -> rowNamed(chats, "复诊群") >= 0);
+        TestServer.until(() -> room.getOccupantsCount() == 2);
+        int position = rowNamed(chats, "复诊群");
+        chats.performItemClick(chats.getAdapter().getView(position, null, chats), position, 0);
+
+        Intent opened = shadowOf(tab).getNextStartedActivity();
+        assertEquals(DemoGroupChatActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("g2", opened.getStringExtra("id"));
+        DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, opened);
+        assertEquals("复诊群(2)", ((TextView) chat.findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    /** The doctor's group of that id, with the doctor in it. */
+    private MultiUserChat doctorsRoom(String id) throws Exception {
+        MultiUserChat room = MultiUserChatManager.getInstanceFor(peer(DOCTOR, "pw2")).getMultiUserChat(JidCreate.entityBareFrom(id + "@conference." + sHost));
         MultiUserChat.MucCreateConfigFormHandle created = room.createOrJoin(Resourcepart.from(DOCTOR));
         if (created != null) {
             created.makeInstant();
