@@ -490,9 +490,7 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToDailyAttendanceActivity() {
-        if (isLoginState()) {
-            startActivityBase(DailyAttendanceActivity.class, null);
-        }
+        startActivityBase(DailyAttendanceActivity.class, null);
     }
 
     @Override
@@ -582,9 +580,7 @@ public class NavigationActivity extends PatientBaseActivity implements Navigatio
 
     @Override
     public void navigateToMyBill(String title) {
-        if (isLoginState()) {
-            MyBillActivity.start(this, title);
-        }
+        MyBillActivity.start(this, title);
     }
 
     @Override
