@@ -64,6 +64,13 @@ public class TestServer {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    /** Measures and lays out view (a list) in 1000 x 2000, so its rows exist; returns it. */
+    public static <T extends View> T laidOut(T view) {
+        view.measure(0, 0);
+        view.layout(0, 0, 1000, 2000);
+        return view;
+    }
+
     /** Runs the main looper until the condition holds; fails after 10 s. */
     public static void until(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + TIMEOUT_MS;

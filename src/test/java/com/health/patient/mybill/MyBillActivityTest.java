@@ -44,12 +44,6 @@ public class MyBillActivityTest {
         server.stop();
     }
 
-    private static ListView laidOut(ListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
     @Test
     public void homeItemLogsInThenShowsBillsOfCurrentAndSwitchedCard() throws Exception {
         server.replyData("patientFirstPage", "{\"first_page\":[{\"first_page_array\":["
@@ -79,7 +73,7 @@ public class MyBillActivityTest {
         assertEquals("就诊卡号：c1", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_card));
         assertEquals("余额：12.50", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_balance));
         assertEquals("仅显示近三个月账单", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_prompt));
-        ListView list = laidOut((ListView) bills.findViewById(R.id.my_bill_list));
+        ListView list = TestServer.laidOut((ListView) bills.findViewById(R.id.my_bill_list));
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("2017-05", list.getAdapter().getItem(0));
         assertEquals("B002", list.getAdapter().getItem(2));
@@ -93,7 +87,7 @@ public class MyBillActivityTest {
         TestServer.settle(server);
         server.replyData("getBillList", "{\"flag\":1,\"name\":\"李四\",\"card_id\":\"c2\",\"balance\":\"0\",\"array\":["
                 + "{\"month\":\"2017-04\",\"array\":[{\"billId\":\"B101\"}]},{\"month\":\"2017-03\",\"array\":[{\"billId\":\"B102\"}]}]}");
-        ListView cards = laidOut((ListView) people.findViewById(R.id.card_list));
+        ListView cards = TestServer.laidOut((ListView) people.findViewById(R.id.card_list));
         cards.performItemClick(cards.getChildAt(1), 1, 1);
         TestServer.until(() -> server.requests("getBillList").size() == 2);
         TestServer.settle(server);

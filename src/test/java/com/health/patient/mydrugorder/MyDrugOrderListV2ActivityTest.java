@@ -44,12 +44,6 @@ public class MyDrugOrderListV2ActivityTest {
         server.stop();
     }
 
-    private static View laidOut(View list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
     @Test
     public void listsOrdersAndOpensDetailWithDrugs() throws Exception {
         server.replyData("getDrugOrderList", "{\"orderList\":[{\"orderId\":\"O1\",\"price\":\"30元\",\"statusText\":\"待付款\","
@@ -58,7 +52,7 @@ public class MyDrugOrderListV2ActivityTest {
         TestServer.settle(server);
         assertEquals("1", JSONObject.parseObject(server.last("getDrugOrderList").params).getString("page_no"));
         RecyclerView list = ((PullToRefreshRecyclerView) activity.findViewById(R.id.pull_to_refresh_recycler_view)).getRefreshableView();
-        View order = ((RecyclerView) laidOut(list)).getLayoutManager().findViewByPosition(0);
+        View order = ((RecyclerView) TestServer.laidOut(list)).getLayoutManager().findViewByPosition(0);
         assertEquals("阿莫西林*2", ((TextView) order.findViewById(R.id.drug_info)).getText().toString());
 
         order.performClick();
@@ -68,7 +62,7 @@ public class MyDrugOrderListV2ActivityTest {
         DrugOrderDetailsV2Activity detail = Robolectric.buildActivity(DrugOrderDetailsV2Activity.class, intent).setup().get();
         TestServer.settle(server);
         assertEquals("O1", JSONObject.parseObject(server.last("getDrugOrderDetails").params).getString("order_id"));
-        laidOut(detail.findViewById(R.id.drug_order_details_recycler_view));
+        TestServer.laidOut(detail.findViewById(R.id.drug_order_details_recycler_view));
         assertEquals("阿莫西林", ((TextView) detail.findViewById(R.id.drug_info_name)).getText().toString());
     }
 }

@@ -51,12 +51,6 @@ public class VaccineManagerActivityTest {
         server.stop();
     }
 
-    private static ListView laidOut(ListView list) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        return list;
-    }
-
     @Test
     public void showsBabyAndVaccinesAndOpensAVaccine() throws Exception {
         server.replyData("getVaccineInfo", "{\"name\":\"小红\",\"sex\":\"0\",\"dateString\":\"2024-01-01\","
@@ -66,7 +60,7 @@ public class VaccineManagerActivityTest {
 
         assertEquals("tok-1", server.last("getVaccineInfo").token);
         assertEquals("宝宝：小红（女孩），生日：2024-01-01", TestServer.text(manager.getWindow().getDecorView(), R.id.vaccine_baby_info_tv));
-        ListView list = laidOut((ListView) manager.findViewById(R.id.vaccine_list));
+        ListView list = TestServer.laidOut((ListView) manager.findViewById(R.id.vaccine_list));
         assertEquals(2, list.getChildCount());
         assertEquals("乙肝疫苗", ((TextView) list.getChildAt(0)).getText().toString());
         list.performItemClick(list.getChildAt(1), 1, 1);
