@@ -205,10 +205,12 @@ public class XIMSystem extends IMSystem {
         xm.setFileSize(fileSize instanceof Long ? (Long) fileSize : 0);
         Jid from = msg.getFrom();
         String groupName = (String) JivePropertiesManager.getProperty(msg, PROPERTY_GROUP_NAME);
-        // An invitation comes from the room and names who invites: it opens the group, which is joined.
+        // An invitation comes from the room and names who invites, by the in-room address (whose
+        // resource is the nick) or the real one: it opens the group, which is joined.
         MUCUser.Invite invite = MUCUser.from(msg) == null ? null : MUCUser.from(msg).getInvite();
         if (msg.getType() == Message.Type.groupchat || invite != null) {
-            String nick = invite == null ? from.getResourceOrEmpty().toString() : getId(invite.getFrom());
+            Jid sender = invite == null ? from : invite.getFrom();
+            String nick = sender.asBareJid().equals(from.asBareJid()) ? sender.getResourceOrEmpty().toString() : getId(sender);
             if (nick.equals(XApplication.getInstance().getUserName())) {
                 return;
             }

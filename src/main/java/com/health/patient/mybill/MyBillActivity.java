@@ -14,10 +14,13 @@ import com.evtario.patientbase.bean.Bill;
 import com.evtario.patientbase.bean.BillListModel;
 import com.evtario.patientbase.bean.BillOfMonth;
 import com.evtario.patientbase.bean.RegistrationCard;
+import com.evtario.patientbase.event.RefreshRegistrationCardEvent;
 import com.evtario.patientbase.event.SelectVisitCardEvent;
 import com.health.patient.IntentUtils;
 import com.health.patient.registrationpeople.RegistrationPeopleActivity;
 import com.huabei.ligong.R;
+
+import java.util.List;
 
 /**
  * My bills: the holder, balance and prompt of the current visit card and its bills grouped by
@@ -72,6 +75,14 @@ public class MyBillActivity extends PatientBaseActivity implements MyBillContrac
             mCardId = card.getCard_id();
             mHealthCardId = card.getHealth_card_id();
             mPresenter.getBillList(mCardId, mHealthCardId);
+        } else if (event instanceof RefreshRegistrationCardEvent) {
+            // A card was added: its bills show.
+            List<RegistrationCard> cards = ((RefreshRegistrationCardEvent) event).getEventData();
+            if (!cards.isEmpty()) {
+                mCardId = cards.get(0).getCard_id();
+                mHealthCardId = cards.get(0).getHealth_card_id();
+                mPresenter.getBillList(mCardId, mHealthCardId);
+            }
         } else {
             super.onEventMainThread(event);
         }

@@ -365,6 +365,8 @@ public class Message_TabActivityTest {
         assertEquals("g2", opened.getStringExtra("id"));
         DemoGroupChatActivity chat = start(DemoGroupChatActivity.class, opened);
         assertEquals("复诊群(2)", ((TextView) chat.findViewById(R.id.tvTitle)).getText().toString());
+        // The invitation is shown as the doctor's, by his nick in the room.
+        assertTrue(shownTexts(chat).contains("\n" + DOCTOR + "\n"));
     }
 
     /** The doctor's group of that id, with the doctor in it. */

@@ -1,11 +1,14 @@
 package com.health.patient.mybill;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.elnotro.login.LoginActivityV2;
+import com.health.patient.registrationpeople.AddRegistrationCardActivity;
 import com.health.patient.registrationpeople.RegistrationPeopleActivity;
 import com.health.patient.tabsummary.HomeItem;
 import com.health.patient.tabsummary.RecyclerSummaryNetHosActivity;
@@ -26,8 +29,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * My bills (job E5) from the home item "wodezhangdan": logged out it asks to log in first; then
- * the current card's bills by month, and those of the card switched to.
+ * My bills (job E5) from the home item "wodezhangdan": logged out it asks to log in first; then,
+ * with no card, the bills of the card added, by month, and those of the card switched to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBillActivityTest {
@@ -45,12 +48,10 @@ public class MyBillActivityTest {
     }
 
     @Test
-    public void homeItemLogsInThenShowsBillsOfCurrentAndSwitchedCard() throws Exception {
+    public void homeItemLogsInThenShowsBillsOfAddedAndSwitchedCard() throws Exception {
         server.replyData("patientFirstPage", "{\"first_page\":[{\"first_page_array\":["
                 + "{\"funcionid\":\"wodezhangdan\",\"title\":\"我的账单\",\"needLogin\":true}]}]}");
-        server.replyData("getBillList", "{\"flag\":1,\"name\":\"张三\",\"card_id\":\"c1\",\"health_card_id\":\"h1\","
-                + "\"balance\":\"12.50\",\"prompt_txt\":\"仅显示近三个月账单\",\"array\":[{\"month\":\"2017-05\",\"array\":"
-                + "[{\"billId\":\"B001\"},{\"billId\":\"B002\"}]}]}");
+        server.replyData("getBillList", "{\"flag\":0}");
         RecyclerSummaryNetHosActivity home = HomeItem.home(server);
 
         // Logged out: the item opens the login screen and asks nothing.
@@ -63,11 +64,30 @@ public class MyBillActivityTest {
         assertEquals(MyBillActivity.class.getName(), intent.getComponent().getClassName());
         MyBillActivity bills = Robolectric.buildActivity(MyBillActivity.class, intent).setup().get();
         TestServer.settle(server);
-
         JSONObject sent = JSONObject.parseObject(server.last("getBillList").params);
         assertEquals("0", sent.getString("type"));
         assertEquals(null, sent.getString("card_id"));
         assertEquals("tok-1", server.last("getBillList").token);
+        assertEquals(View.VISIBLE, bills.findViewById(R.id.my_bill_no_card).getVisibility());
+
+        // No card yet: the card added is the one whose bills show.
+        bills.findViewById(R.id.my_bill_add_card).performClick();
+        AddRegistrationCardActivity add = Robolectric.buildActivity(AddRegistrationCardActivity.class,
+                shadowOf(bills).getNextStartedActivity()).setup().get();
+        server.replyData("hospitalRegistrationCardAdd", "{\"card_id\":\"c1\",\"health_card_id\":\"h1\"}");
+        ((EditText) add.findViewById(com.health.im.R.id.patient_name_content)).setText("张三");
+        ((EditText) add.findViewById(R.id.confirm_code)).setText("1234");
+        server.replyData("getBillList", "{\"flag\":1,\"name\":\"张三\",\"card_id\":\"c1\",\"health_card_id\":\"h1\","
+                + "\"balance\":\"12.50\",\"prompt_txt\":\"仅显示近三个月账单\",\"array\":[{\"month\":\"2017-05\",\"array\":"
+                + "[{\"billId\":\"B001\"},{\"billId\":\"B002\"}]}]}");
+        add.findViewById(R.id.submit).performClick();
+        TestServer.until(() -> server.requests("getBillList").size() == 2);
+        TestServer.settle(server);
+
+        sent = JSONObject.parseObject(server.last("getBillList").params);
+        assertEquals("c1", sent.getString("card_id"));
+        assertEquals("h1", sent.getString("health_card_id"));
+        assertEquals(View.GONE, bills.findViewById(R.id.my_bill_no_card).getVisibility());
         assertEquals("我的账单", ((com.seldafen.widget.SystemTitle) bills.findViewById(R.id.system_title)).getTitle());
         assertEquals("张三", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_name));
         assertEquals("就诊卡号：c1", TestServer.text(bills.getWindow().getDecorView(), R.id.my_bill_card));
@@ -89,7 +109,7 @@ public class MyBillActivityTest {
                 + "{\"month\":\"2017-04\",\"array\":[{\"billId\":\"B101\"}]},{\"month\":\"2017-03\",\"array\":[{\"billId\":\"B102\"}]}]}");
         ListView cards = TestServer.laidOut((ListView) people.findViewById(R.id.card_list));
         cards.performItemClick(cards.getChildAt(1), 1, 1);
-        TestServer.until(() -> server.requests("getBillList").size() == 2);
+        TestServer.until(() -> server.requests("getBillList").size() == 3);
         TestServer.settle(server);
 
         sent = JSONObject.parseObject(server.last("getBillList").params);

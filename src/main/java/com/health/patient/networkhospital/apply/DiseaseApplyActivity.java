@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.evtario.appbase.util.DefaultImagePreview;
 import com.evtario.patientbase.PatientBaseActivity;
 import com.evtario.patientbase.bean.Person;
 import com.evtario.patientbase.event.SelectPersonEvent;
@@ -149,6 +150,7 @@ public class DiseaseApplyActivity extends PatientBaseActivity implements Present
 
     @Override
     public void previewAt(int position) {
+        new DefaultImagePreview().preview(position, new ArrayList<>(urls), this);
     }
 
     @Override

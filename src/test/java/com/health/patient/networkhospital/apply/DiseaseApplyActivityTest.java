@@ -3,6 +3,7 @@ package com.health.patient.networkhospital.apply;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -13,6 +14,7 @@ import com.health.patient.networkhospital.list.DiseaseOrderListActivity;
 import com.health.patient.registrationpeople.RegistrationPeopleActivity;
 import com.huabei.ligong.R;
 import com.multi_image_selector.ImagePickerSelection;
+import com.multi_image_selector.ImagePreviewActivity;
 import com.multi_image_selector.MultiImageSelectorActivity;
 
 import org.junit.After;
@@ -44,8 +46,8 @@ import static stubs.server.TestServer.text;
 /**
  * Applying to an internet-hospital doctor (job G5): from a finished disease order, 再次预约 opens
  * the doctor's page, whose title button opens the apply screen; an empty description is refused;
- * the visit person comes from the person picker, a picture is uploaded as it is picked, and the
- * application (diagnoseApply) ends in the disease order list.
+ * the visit person comes from the person picker, a picture is uploaded as it is picked and previewed
+ * when tapped, and the application (diagnoseApply) ends in the disease order list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiseaseApplyActivityTest {
@@ -115,6 +117,13 @@ public class DiseaseApplyActivityTest {
         shadowOf(apply).receiveResult(pick.intent, Activity.RESULT_OK, null);
         TestServer.settle(server);
         assertEquals(Collections.singletonList(photo.getName()), server.last("uploadPictures").files.get("files"));
+        // The picture tapped opens the preview at that picture.
+        ((GridView) apply.findViewById(com.evtario.appbase.R.id.pictures)).performItemClick(null, 0, 0);
+        Intent preview = shadowOf(apply).getNextStartedActivity();
+        assertEquals(Collections.singletonList("http://img/1.jpg"), preview.getStringArrayListExtra("all_source"));
+        assertEquals(0, preview.getIntExtra("preview_index", -1));
+        assertEquals(ImagePreviewActivity.class.getName(),
+                apply.getPackageManager().resolveActivity(preview, 0).activityInfo.name);
 
         server.replyData("diagnoseApply", "{\"orderId\":\"N2\"}");
         ((EditText) apply.findViewById(R.id.describe)).setText("皮疹一周");
