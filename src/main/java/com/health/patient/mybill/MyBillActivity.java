@@ -71,21 +71,22 @@ public class MyBillActivity extends PatientBaseActivity implements MyBillContrac
     @Override
     public void onEventMainThread(Object event) {
         if (event instanceof SelectVisitCardEvent) {
-            RegistrationCard card = ((SelectVisitCardEvent) event).mCard;
-            mCardId = card.getCard_id();
-            mHealthCardId = card.getHealth_card_id();
-            mPresenter.getBillList(mCardId, mHealthCardId);
+            loadBillsOf(((SelectVisitCardEvent) event).mCard);
         } else if (event instanceof RefreshRegistrationCardEvent) {
             // A card was added: its bills show.
             List<RegistrationCard> cards = ((RefreshRegistrationCardEvent) event).getEventData();
             if (!cards.isEmpty()) {
-                mCardId = cards.get(0).getCard_id();
-                mHealthCardId = cards.get(0).getHealth_card_id();
-                mPresenter.getBillList(mCardId, mHealthCardId);
+                loadBillsOf(cards.get(0));
             }
         } else {
             super.onEventMainThread(event);
         }
+    }
+
+    private void loadBillsOf(RegistrationCard card) {
+        mCardId = card.getCard_id();
+        mHealthCardId = card.getHealth_card_id();
+        mPresenter.getBillList(mCardId, mHealthCardId);
     }
 
     @Override
