@@ -5,9 +5,11 @@ import android.os.Looper;
 
 import com.alibaba.fastjson.JSONObject;
 import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.loopj.android.http.RequestHandle;
 import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.seldafen.R;
 import com.seldafen.app.BaseApplication;
 import com.seldafen.event.TokenExpiredEvent;
@@ -23,6 +25,10 @@ import java.util.List;
 import java.util.Map;
 
 import cz.msebera.android.httpclient.Header;
+import cz.msebera.android.httpclient.client.methods.HttpUriRequest;
+import cz.msebera.android.httpclient.impl.client.DefaultHttpClient;
+import cz.msebera.android.httpclient.protocol.BasicHttpContext;
+import cz.msebera.android.httpclient.protocol.HttpContext;
 import de.greenrobot.event.EventBus;
 
 /**
@@ -42,7 +48,17 @@ public abstract class HttpRequestUtil {
     private static final String RESPONSE_KEY_CODE_DESC = "codeDesc";
     private static final int RESPONSE_SUC_CODE = 0;
 
-    private static final AsyncHttpClient sClient = new AsyncHttpClient();
+    // The client keeps a request's connection in the HttpContext it is given: each request gets its
+    // own over the client's one (cookies and settings stay reachable), so requests may run side by side.
+    private static final AsyncHttpClient sClient = new AsyncHttpClient() {
+        @Override
+        protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext,
+                HttpUriRequest uriRequest, String contentType, ResponseHandlerInterface responseHandler,
+                Context context) {
+            return super.newAsyncHttpRequest(client, new BasicHttpContext(httpContext), uriRequest,
+                    contentType, responseHandler, context);
+        }
+    };
 
     static {
         // Requests create orders and payments: a retried POST could do it twice.
