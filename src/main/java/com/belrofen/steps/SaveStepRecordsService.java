@@ -157,9 +157,8 @@ public class SaveStepRecordsService extends Service implements SaveStepRecordsCo
 			for (int i = 0; i < days; i++) {
 				String dateYMD = TodayStepDateUtils.getPastDate(i, SAVE_STEPS_DATE_FORMAT_STR);
 				long steps = 0;
-				// Only the first historySteps.size() days are looked up; with 3 stored rows, days
-				// 3 to 6 are sent as 0.
-				if (i < historySteps.size()){
+				// Every day is looked up among the stored rows; a day without a row is sent as 0.
+				if (!historySteps.isEmpty()){
 					TodayStepData temp = new TodayStepData();
 					temp.setDateYmd(dateYMD);
 					// The lookup relies on TodayStepData equality matching the dateYmd field of
