@@ -33,9 +33,9 @@ public class QQLogin {
             @Override
             public void onComplete(Object o) {
                 JSONObject jo = (JSONObject) o;
-                // An empty result object ends here with only a toast; no listener is told, and
+                // A missing or empty result object ends here with only a toast; no listener is told, and
                 // working stays set.
-                if (null != jo && jo.length() == 0) {
+                if (null == jo || jo.length() == 0) {
                     Toast.makeText(mActivity.getApplicationContext(), "返回结果为空", Toast.LENGTH_LONG).show();
                     return;
                 }
