@@ -131,7 +131,7 @@ public class BaseWebViewActivity extends AppBaseActivity {
         setting.setAppCachePath(appCachePath);
         setting.setAllowFileAccess(true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setSupportZoom(true);
         setting.setBuiltInZoomControls(true);
@@ -494,6 +494,8 @@ public class BaseWebViewActivity extends AppBaseActivity {
     protected void callBackToJs(String callbackFunc, String callbackParam) {
         if (StringUtil.isEmpty(callbackFunc)) {
             Logger.e("callback Func is Null");
+        } else if (!callbackFunc.matches("[A-Za-z_$][\\w$]*(\\.[A-Za-z_$][\\w$]*)*")) {
+            Logger.e("callback Func is invalid");
         } else {
             mWebView.loadUrl("javascript:" + callbackFunc + "(" + callbackParam + ")");
         }
