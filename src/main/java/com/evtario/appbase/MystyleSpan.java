@@ -12,4 +12,8 @@ public class MystyleSpan extends StyleSpan {
         super(style);
         this.xbid = xbid;
     }
+
+    public String getXbid() {
+        return xbid;
+    }
 }
