@@ -97,6 +97,8 @@ public abstract class PageListActivity<T> extends BaseActivity {
             pullRefreshListView.onRefreshComplete();
             if(data.size()<pageCount()){
                 pullRefreshListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
+            }else{
+                pullRefreshListView.setMode(PullToRefreshBase.Mode.BOTH);
             }
         }
     }
