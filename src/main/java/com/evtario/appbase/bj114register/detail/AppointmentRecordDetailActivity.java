@@ -129,8 +129,8 @@ public class AppointmentRecordDetailActivity extends AppBaseActivity implements 
         cancleBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // State "0" asks for confirmation in a dialog before calling cancel. State "2"
-                // calls cancel straight away without asking.
+                // State "0" asks for confirmation in a dialog before calling cancel. For state "2"
+                // the button is disabled, so this listener does not run.
                 if (state.equals(STATUE_NORMAL)) {
                     dialog = MyDialogFactory.getDialogFactory().showCommonDialog(AppointmentRecordDetailActivity.this,
                             "", "确认取消预约挂号？", "确认", "取消", new View.OnClickListener() {
@@ -159,6 +159,7 @@ public class AppointmentRecordDetailActivity extends AppBaseActivity implements 
         // label.
         if (state.equals(STATUE_NORMAL)) {
             cancleBtn.setVisibility(View.VISIBLE);
+            cancleBtn.setEnabled(true);
             cancleBtn.setTextColor(getResources().getColor(R.color.appointment_114_cancel_active));
             cancleBtn.setText(R.string.appoinemtn_114_cancel_btn);
             cancleBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.cancel_appointment_114_btn_bg_active));
@@ -168,6 +169,7 @@ public class AppointmentRecordDetailActivity extends AppBaseActivity implements 
             cancleTipsView.setVisibility(View.VISIBLE);
         } else if (state.equals(STATUE_COMPLETED)) {
             cancleBtn.setVisibility(View.VISIBLE);
+            cancleBtn.setEnabled(false);
             cancleBtn.setTextColor(getResources().getColor(R.color.appointment_114_cancel_disable));
             cancleBtn.setText(R.string.appoinemtn_114_completed_btn);
             cancleBtn.setBackgroundDrawable(getResources().getDrawable(R.drawable.cancel_appointment_114_btn_bg_disable));
