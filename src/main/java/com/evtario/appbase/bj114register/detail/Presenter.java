@@ -3,6 +3,7 @@ package com.evtario.appbase.bj114register.detail;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
+import com.evtario.appbase.R;
 import com.health.im.AppSharedPreferencesHelper;
 import com.seldavio.http.EvtarioHttpRequestUtil;
 import com.seldavio.utils.JSonUtils;
@@ -15,11 +16,13 @@ import com.seldafen.http.HttpRequestListener;
  */
 public class Presenter implements Contact.Presenter {
 
+    private final Context mContext;
     private final EvtarioHttpRequestUtil mRequest;
     private Contact.View mView;
     private ILoadingView mLoadingView;
 
     public Presenter(Context context, Contact.View view, ILoadingView loadingView) {
+        this.mContext = context;
         this.mView = view;
         this.mLoadingView = loadingView;
         mRequest = new EvtarioHttpRequestUtil(context);
@@ -61,8 +64,12 @@ public class Presenter implements Contact.Presenter {
             mLoadingView.hideLoading();
 
             JSONObject json = JSONObject.parseObject(result);
-            // A response without a "data" object leaves dataJO null, and toJSONString then throws.
+            // A response without a "data" object is reported as a failure.
             JSONObject dataJO = json.getJSONObject("data");
+            if (dataJO == null) {
+                onFailure(0, mContext.getString(R.string.tip_server_data_error));
+                return;
+            }
             if (mType.equals(TYPE1)) {
                 AppointmentRecordDetailModel model = JSonUtils.parseObjectWithoutException(dataJO.toJSONString(), AppointmentRecordDetailModel.class);
                 mView.onGetOrderDetailSuccess(model);
