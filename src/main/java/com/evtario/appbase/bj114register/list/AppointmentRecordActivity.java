@@ -196,10 +196,11 @@ public class AppointmentRecordActivity extends AppBaseActivity implements ILoadi
         }
 
         /**
-         * No notify is sent here; the view updates on the next addData.
+         * Empties the list and notifies the adapter so the view drops the old rows.
          */
         public void clearData(){
             mList.clear();
+            notifyDataSetChanged();
         }
 
         public int getDataCount(){
