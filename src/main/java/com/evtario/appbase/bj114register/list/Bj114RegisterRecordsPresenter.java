@@ -53,9 +53,13 @@ public class Bj114RegisterRecordsPresenter implements Bj114RegisterRecordsContac
         @Override
         public void onSuccess(String response) {
             mLoadingView.hideLoading();
-            // The page is taken from the "data" object of the reply; if that key is absent, json
-            // is null and the call on it throws.
+            // The page is taken from the "data" object of the reply; if that key is absent, the
+            // view is told the request failed.
             JSONObject json = JSONObject.parseObject(response).getJSONObject("data");
+            if (json == null) {
+                mView.onGetAppointListFailure(response);
+                return;
+            }
             // The parse does not throw on a malformed reply.
             AppointmentRecordListModel result = JSonUtils.parseObjectWithoutException(json.toJSONString(), AppointmentRecordListModel.class);
             mView.onGetAppointListSuccess(result);
