@@ -123,20 +123,26 @@ public class DateWheel {
 		public void onSelected(int selectedIndex, String item) {
 			updateMonths(mYearWheel, mMonthWheel, null);
 			updateDays(mYearWheel, mMonthWheel, mDayWheel, null);
-			yearWheelViewListener.onSelected(item);
+			if (yearWheelViewListener != null) {
+				yearWheelViewListener.onSelected(item);
+			}
 		}
 	};
 	private final WheelView.OnWheelViewListener monthWheelListener = new WheelView.OnWheelViewListener() {
 		@Override
 		public void onSelected(int selectedIndex, String item) {
 			updateDays(mYearWheel, mMonthWheel, mDayWheel, null);
-			monthWheelViewListener.onSelected(item);
+			if (monthWheelViewListener != null) {
+				monthWheelViewListener.onSelected(item);
+			}
 		}
 	};
 	private final WheelView.OnWheelViewListener dayWheelListener = new WheelView.OnWheelViewListener() {
 		@Override
 		public void onSelected(int selectedIndex, String item) {
-			dayWheelViewListener.onSelected(item);
+			if (dayWheelViewListener != null) {
+				dayWheelViewListener.onSelected(item);
+			}
 		}
 	};
 
