@@ -127,10 +127,11 @@ public class DateWheelV2 extends DateWheel {
 	@Override
 	protected int getMinDay(WheelView year, WheelView month){
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.YEAR, startYear + year.getSeletedIndex());
 		
 		if(calendar.get(Calendar.YEAR)==startYear){
-			calendar.set(Calendar.MONTH, startMonth + month.getSeletedIndex());
+			calendar.set(Calendar.MONTH, startMonth - 1 + month.getSeletedIndex());
 		}else{
 			calendar.set(Calendar.MONTH, month.getSeletedIndex());
 		}
@@ -140,7 +141,7 @@ public class DateWheelV2 extends DateWheel {
 		int selYear = calendar.get(Calendar.YEAR);
 		int selMonth = calendar.get(Calendar.MONTH);
 		int minDays = calendar.get(Calendar.DAY_OF_MONTH) - 1;
-		if (selYear == startYear && startMonth == selMonth) {
+		if (selYear == startYear && startMonth - 1 == selMonth) {
 			minDays = startDay - 1;
 		}
 		return minDays;
@@ -150,9 +151,10 @@ public class DateWheelV2 extends DateWheel {
 	protected int getMaxDay(WheelView year, WheelView month){
 		
 		Calendar calendar = Calendar.getInstance();
+		calendar.set(Calendar.DAY_OF_MONTH, 1);
 		calendar.set(Calendar.YEAR, startYear + year.getSeletedIndex());
 		if(year.getSeletedIndex()==0){
-			calendar.set(Calendar.MONTH, startMonth + month.getSeletedIndex());
+			calendar.set(Calendar.MONTH, startMonth - 1 + month.getSeletedIndex());
 		}else{
 			calendar.set(Calendar.MONTH, month.getSeletedIndex());
 		}
@@ -162,7 +164,7 @@ public class DateWheelV2 extends DateWheel {
 		int selYear = calendar.get(Calendar.YEAR);
 		int selMonth = calendar.get(Calendar.MONTH);
 		int maxDays = calendar.get(Calendar.DAY_OF_MONTH);
-		if (selYear == endYear && endMonth == selMonth) {
+		if (selYear == endYear && endMonth - 1 == selMonth) {
 			maxDays = endDay;
 		}
 		
