@@ -65,8 +65,9 @@ public class GetVideoChatHwEncoderBlackListPresenter implements GetVideoChatHwEn
             return;
         }
 
-        // The success path never calls hideProgress.
+        // The success path also calls hideProgress.
         parseResult(model);
+        view.hideProgress();
     }
 
     public void onNetworkRequestError(String error) {
@@ -88,6 +89,7 @@ public class GetVideoChatHwEncoderBlackListPresenter implements GetVideoChatHwEn
     private void parseResult(VideoChatHwEncoderBlackListModel model) {
         if (model == null) {
             Logger.e(TAG, "VideoChatHwEncoderBlackListModel is null");
+            view.onGetVideoChatHwEncoderBlackListFailed("VideoChatHwEncoderBlackListModel is null");
             return;
         }
 
