@@ -78,9 +78,10 @@ public class MedicationSuggestionDetailActivity extends BaseActivity
 
     private void initTitle() {
         String title;
-        // Dereferences mPrescriptionInfo without a null check, so launching without a
-        // "prescription_info" extra fails here before syncData can log the null case.
-        PrescriptionTextInfo prescriptionTextInfo = mPrescriptionInfo.getPageInfo();
+        // Without a "prescription_info" extra there is no page info, so the default title is used
+        // and syncData logs the null case.
+        PrescriptionTextInfo prescriptionTextInfo =
+                mPrescriptionInfo == null ? null : mPrescriptionInfo.getPageInfo();
         if (prescriptionTextInfo != null &&
                 !TextUtils.isEmpty(prescriptionTextInfo.getHead_text())) {
             title = prescriptionTextInfo.getHead_text();
@@ -186,6 +187,12 @@ public class MedicationSuggestionDetailActivity extends BaseActivity
      */
     private void loadFragment() {
         if (currentFragment == null) {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.detail);
+            if (restored instanceof MedicationSuggestionDetailFragment) {
+                currentFragment = (MedicationSuggestionDetailFragment) restored;
+            }
+        }
+        if (currentFragment == null) {
             addFragment();
         } else {
             currentFragment.onDataChanged(mPrescriptionInfo);
@@ -228,12 +235,12 @@ public class MedicationSuggestionDetailActivity extends BaseActivity
     }
 
     /**
-     * Committed with commit(), so it throws if called after the activity has saved its state.
+     * Committed allowing state loss, so a late response after the state was saved does not throw.
      */
     private void addFragmentTransaction(Fragment fragment) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.add(R.id.detail, fragment);
-        fragmentTransaction.commit();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
