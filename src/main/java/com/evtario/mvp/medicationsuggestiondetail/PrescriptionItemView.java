@@ -5,6 +5,7 @@ import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -40,6 +41,11 @@ public class PrescriptionItemView extends SNSItemView {
     private String mFromType;
 
     public PrescriptionItemView(Context context) {
+        super(context);
+        init();
+    }
+
+    public PrescriptionItemView(Context context, AttributeSet attrs) {
         super(context);
     }
 
