@@ -127,9 +127,11 @@ public class QueryPrescriptionAdapter extends BaseQuickAdapter<PrescriptionInfo,
             List<DrugInfo> drugInfoList = prescriptionInfo.getMedicine();
 
             StringBuilder name = new StringBuilder();
-            // A null medicine list throws NullPointerException here.
-            for (DrugInfo info : drugInfoList) {
-                name.append(info.getName()).append("*").append(info.getCountFromDoctor()).append("、");
+            // A null medicine list gives an empty summary.
+            if (drugInfoList != null) {
+                for (DrugInfo info : drugInfoList) {
+                    name.append(info.getName()).append("*").append(info.getCountFromDoctor()).append("、");
+                }
             }
             int length = name.length();
             if (length > 0) {
