@@ -362,6 +362,10 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
     }
 
     public void showSavePictcreDialog(final String fileName) {
+        if (devAlertDialog != null) {
+            devAlertDialog.dismiss();
+            devAlertDialog = null;
+        }
         if (devAlertDialog == null) {
             devAlertDialog = MyDialogFactory.getDialogFactory().showCommonDialog(this, "报告已保存", "已将该报告保存至您的相册", "返回", "查看大图",
                     new View.OnClickListener() {
@@ -384,6 +388,10 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
     }
 
     public void showSavePictcreFailDialog(final WebView webView) {
+        if (devAlertDialog != null) {
+            devAlertDialog.dismiss();
+            devAlertDialog = null;
+        }
         if (devAlertDialog == null) {
             devAlertDialog = MyDialogFactory.getDialogFactory().showCommonDialog(this, "保存失败", "该报告未能成功保存", "返回", "再次保存",
                     new View.OnClickListener() {
