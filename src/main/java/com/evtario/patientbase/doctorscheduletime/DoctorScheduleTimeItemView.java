@@ -32,6 +32,7 @@ public class DoctorScheduleTimeItemView extends SNSItemView {
      */
     public DoctorScheduleTimeItemView(Context context) {
         super(context);
+        init();
     }
 
     public DoctorScheduleTimeItemView(Context context, DoctorScheduleTime doctorSchedule, String regTime) {
