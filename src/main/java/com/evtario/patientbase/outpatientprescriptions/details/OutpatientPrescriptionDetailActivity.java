@@ -307,7 +307,11 @@ public class OutpatientPrescriptionDetailActivity extends
 
     @Override
     public void showEmptyDataView(NullPageInfo nullPageInfo) {
-        PageNullOrErrorView.showResponseEmptyDataView(mPageNullOrErrorView, nullPageInfo.getDescription(), nullPageInfo.getImageUrl());
+        if (nullPageInfo == null) {
+            PageNullOrErrorView.showResponseNullDataView(mPageNullOrErrorView, "");
+        } else {
+            PageNullOrErrorView.showResponseEmptyDataView(mPageNullOrErrorView, nullPageInfo.getDescription(), nullPageInfo.getImageUrl());
+        }
         mPullToRefreshMaterialListView.setVisibility(View.GONE);
     }
 

@@ -44,7 +44,7 @@ public class OutpatientPrescriptionDetailPresenter implements OutpatientPrescrip
             PrescriptionDetail prescriptionDetail = JSonUtils.parseObjectWithoutException(data.toJSONString(),PrescriptionDetail.class);
 
             if (prescriptionDetail == null) {
-                mView.showEmptyDataView(prescriptionDetail.getNullPageInfo());
+                mView.showEmptyDataView(null);
             } else {
                 mView.onOutpatientPrescriptionDetailSuccess(prescriptionDetail);
             }

@@ -24,7 +24,7 @@ public class PrescriptionDetail implements Serializable, Parcelable{
     private List<Action> actions;
 
     /**
-     * Read by the presenter when the detail comes back empty, as the page-empty content.
+     * Page-empty content that may come with the detail; the presenter does not read it.
      */
     private NullPageInfo nullPageInfo;
 
