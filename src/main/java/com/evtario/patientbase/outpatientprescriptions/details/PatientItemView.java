@@ -47,14 +47,18 @@ public class PatientItemView extends SNSItemView {
             return;
         }
 
-        // Empty keys or values leave the previous text, so a recycled row can show stale text for
+        // Empty keys or values clear the previous text, so a recycled row shows no stale text for
         // that field.
         if (!TextUtils.isEmpty(mKeyValue.getKey())) {
             mKeyTextView.setText(mKeyValue.getKey());
+        } else {
+            mKeyTextView.setText("");
         }
 
         if (!TextUtils.isEmpty(mKeyValue.getValue())) {
             mValueTextView.setText(mKeyValue.getValue());
+        } else {
+            mValueTextView.setText("");
         }
     }
 
