@@ -47,18 +47,23 @@ public class PrescriptionItemView extends SNSItemView {
             return;
         }
 
-        // Each field is set only when non-empty, so a recycled row keeps its old text for empty
-        // fields.
+        // Empty fields are cleared, so a recycled row does not keep its old text for them.
         if (!TextUtils.isEmpty(mDrug.getDrugs())) {
             mName.setText(mDrug.getDrugs());
+        } else {
+            mName.setText("");
         }
 
         if (!TextUtils.isEmpty(mDrug.getSpecifications())) {
             mSpecifications.setText(mDrug.getSpecifications());
+        } else {
+            mSpecifications.setText("");
         }
 
         if (!TextUtils.isEmpty(mDrug.getConsumption())) {
             mConsumption.setText(mDrug.getConsumption());
+        } else {
+            mConsumption.setText("");
         }
     }
 
