@@ -48,14 +48,18 @@ public class PrescriptionItemView extends SNSItemView {
         if (mKeyValue == null) {
             Logger.e(TAG, "mKeyValue is null!");
         } else {
-            // An empty key or value leaves that TextView's current text unchanged, which matters
+            // An empty key or value clears that TextView's text, which matters
             // when the view is reused for another row.
             if (!TextUtils.isEmpty(mKeyValue.getKey())) {
                 Logger.d(TAG, "mKeyTextView: "+mKeyTextView+", mKeyValue: "+mKeyValue);
                 mKeyTextView.setText(mKeyValue.getKey());
+            } else {
+                mKeyTextView.setText("");
             }
             if (!TextUtils.isEmpty(mKeyValue.getValue())) {
                 mValueTextView.setText(mKeyValue.getValue());
+            } else {
+                mValueTextView.setText("");
             }
         }
     }
