@@ -120,11 +120,9 @@ public class Message_TabActivity extends RecentChatActivity implements MessageLi
 								mAllRecentChat.add(pos, chat);
 							} else {
 								mAllRecentChat.remove(chat);
-								// A chat already present is moved to its index in the full config
-								// list, not to pos; e.g. with configs [A, B] where A is skipped, B
-								// goes to index 1. This index can exceed the list size only if the
-								// list is shorter than the config list.
-								mAllRecentChat.add(mMessageConfigList.getMessages().indexOf(config), chat);
+								// A chat already present is moved to pos, the same index a new
+								// entry would take.
+								mAllRecentChat.add(pos, chat);
 							}
 							pos++;
 						}
