@@ -2,8 +2,10 @@ package com.example.xbcxim_demo.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.OpenableColumns;
 
 import com.example.xbcxim_demo.app.DemoSelectResourceManager;
 import com.garbenor.im.ui.ActivityType;
@@ -63,7 +65,15 @@ public class SelectFileActivity extends Activity {
     private void select(Uri uri) {
         String path = uri.getPath();
         if ("content".equals(uri.getScheme())) {
-            File file = new File(getCacheDir(), new File(path).getName());
+            String fileName = new File(path).getName();
+            try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
+                    fileName = new File(cursor.getString(0)).getName();
+                }
+            } catch (Exception e) {
+                Logger.e(TAG, "cannot query name of " + uri + ": " + e.getMessage());
+            }
+            File file = new File(getCacheDir(), fileName);
             try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
                 for (int n; (n = in.read(buffer)) > 0; ) {
