@@ -38,6 +38,10 @@ public class VCardProvider {
 
     private final Map<TextView, String> mNameViews = new WeakHashMap<>();
 
+    private final Map<TextView, String> mDefaultNames = new WeakHashMap<>();
+
+    private final Map<TextView, Boolean> mShowRoles = new WeakHashMap<>();
+
     private final Map<ImageView, String> mAvatarViews = new WeakHashMap<>();
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
@@ -77,7 +81,8 @@ public class VCardProvider {
             public void run() {
                 for (Map.Entry<TextView, String> e : new HashMap<>(mNameViews).entrySet()) {
                     if (id.equals(e.getValue())) {
-                        e.getKey().setText(getName(id, null, false));
+                        e.getKey().setText(getName(id, mDefaultNames.get(e.getKey()),
+                                Boolean.TRUE.equals(mShowRoles.get(e.getKey()))));
                     }
                 }
                 for (Map.Entry<ImageView, String> e : new HashMap<>(mAvatarViews).entrySet()) {
@@ -106,6 +111,8 @@ public class VCardProvider {
             return;
         }
         mNameViews.put(tv, id);
+        mDefaultNames.put(tv, defaultName);
+        mShowRoles.put(tv, showRole);
         tv.setText(getName(id, defaultName, showRole));
         requestVCard(id, bUpdate);
     }
