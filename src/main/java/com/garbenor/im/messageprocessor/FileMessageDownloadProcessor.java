@@ -51,6 +51,7 @@ public class FileMessageDownloadProcessor {
                     }
                 } catch (Exception e) {
                     Logger.e(TAG, "download " + m.getId() + " failed: " + e.getMessage());
+                    part.delete();
                 }
                 if (mDownloads.remove(m.getId()) != null && part.length() > 0) {
                     part.renameTo(file);
