@@ -34,9 +34,12 @@ public class IconWithNameViewLeftProvider extends CommonViewProvider {
         return message.getType() == 25&&!message.isFromSelf();
     }
     protected void update(String contentStr,TextView name,ImageView icon){
-        // A body that is not valid JSON makes parseObject throw here, and a null body makes
-        // toJSONString fail on the next line.
+        // A body that is not valid JSON makes parseObject throw here, and a null body is
+        // skipped without rendering.
         JSONObject body = JSONObject.parseObject(contentStr);
+        if (body==null){
+            return;
+        }
         final IconName iconName = JSonUtils.parseObjectWithoutException(body.toJSONString(),IconName.class);
         if (iconName!=null){
             if (name!=null) {
