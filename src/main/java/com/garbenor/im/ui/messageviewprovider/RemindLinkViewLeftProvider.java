@@ -118,12 +118,11 @@ public class RemindLinkViewLeftProvider extends CommonViewProvider {
             // strip JSON quotes and braces, then split "key:value" at the first colon
             final String[] arrays = keyValue.replaceAll("\"", "").replaceAll("\\{", "").replaceAll("\\}", "").split(":", 2);
 
-            // A piece with no colon gives a one-element array, and the arrays[1] read on the next
-            // line then throws.
+            // A piece with no colon gives a one-element array, and its content is left empty.
             mTitleTextView.setText(arrays[0]);
 
             // An escaped "\n" in the text is turned into a real line break.
-            mContentTextView.setText(arrays[1].replace("\\n", "\n"));
+            mContentTextView.setText(arrays.length > 1 ? arrays[1].replace("\\n", "\n") : "");
         }
 
         ImageUtils.setImage(remindInfo.getRemind_iconUrl(), remindLinkViewHolder.remind_icon, R.drawable.icon_appointment_remind);
