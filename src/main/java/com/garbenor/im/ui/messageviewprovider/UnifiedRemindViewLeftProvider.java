@@ -88,8 +88,9 @@ public class UnifiedRemindViewLeftProvider extends CommonViewProvider {
         // Rows are recycled, so the key/value children of the previous message are dropped before
         // the new ones are added.
         pHolder.remind_content.removeAllViews();
-        // A null info array throws here; entries with a null key or value are skipped rather than
+        // A null info array adds no rows; entries with a null key or value are skipped rather than
         // shown half-filled.
+        if (remindInfo.getRemind_info_array() != null)
         for (KeyValue keyValue : remindInfo.getRemind_info_array()) {
             String key = keyValue.getKey();
             String value = keyValue.getValue();
@@ -204,14 +205,22 @@ public class UnifiedRemindViewLeftProvider extends CommonViewProvider {
         String remindLinkText;
         remindLinkText = context.getString(FindIDUtils.getStringResIDByName(context, "label_click_to_detail"));
         if(!TextUtils.isEmpty(params)){
-            // A params string without msgType makes the unboxing throw, and params that are not a
-            // JSON object do the same.
-            int msgType = JSONObject.parseObject(params).getInteger("msgType");
-            switch (msgType){
-                case 3:
-                    remindLinkText = context.getString(FindIDUtils.getStringResIDByName(context, "go_buy"));
-                    break;
-                default:break;
+            // A params string without msgType, or params that are not a JSON object, keep the
+            // detail label.
+            Integer msgType = null;
+            try {
+                JSONObject paramsObj = JSONObject.parseObject(params);
+                msgType = paramsObj == null ? null : paramsObj.getInteger("msgType");
+            } catch (RuntimeException e) {
+                Logger.d(TAG, "params is not a JSON object: " + params);
+            }
+            if (msgType != null) {
+                switch (msgType){
+                    case 3:
+                        remindLinkText = context.getString(FindIDUtils.getStringResIDByName(context, "go_buy"));
+                        break;
+                    default:break;
+                }
             }
         }
         return remindLinkText;
