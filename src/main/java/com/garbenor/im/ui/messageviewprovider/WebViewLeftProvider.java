@@ -42,6 +42,7 @@ public class WebViewLeftProvider extends CommonViewProvider {
     @Override
     protected void onUpdateView(CommonViewHolder viewHolder, XMessage message) {
         final WebViewHolder pHolder = (WebViewHolder) viewHolder;
+        pHolder.notice_link.setVisibility(message.getType() == 15 ? View.GONE : View.VISIBLE);
 
         String contentStr = message.getContent();
         if (StringUtil.isEmpty(contentStr)) {
@@ -105,8 +106,8 @@ public class WebViewLeftProvider extends CommonViewProvider {
         viewHolder.mImageViewAvatar.setVisibility(View.GONE);
         viewHolder.mTextViewNickname.setVisibility(View.GONE);
 
-        // Type 15 notices have no link row, while type 14 shows it; a recycled holder reused for
-        // the other type would keep the first choice.
+        // Type 15 notices have no link row, while type 14 shows it; the choice is applied again
+        // on every bind.
         if(xm.getType()==15){
             pHolder.notice_link.setVisibility(View.GONE);
         } else {
