@@ -74,9 +74,9 @@ public class ChatActionAdapter extends MyBaseAdapter<ChatAction> {
 		ChatAction chatAction = mList.get(position);
 		ChatActionItemView itemView;
 		if (convertView instanceof ChatActionItemView) {
-			// A recycled view of the right class is returned as is, without new data, unless
-			// position equals the parent's current child count.
+			// A recycled view of the right class is returned with the current item's data.
 			if (position != parent.getChildCount()) {
+				((ChatActionItemView) convertView).setData(chatAction);
 				return convertView;
 			}
 			itemView = (ChatActionItemView) convertView;
@@ -92,6 +92,7 @@ public class ChatActionAdapter extends MyBaseAdapter<ChatAction> {
 		ChatActionWithRedPointItemView withRedPointItemView;
 		if (convertView instanceof ChatActionWithRedPointItemView) {
 			if (position != parent.getChildCount()) {
+				((ChatActionWithRedPointItemView) convertView).setData(chatAction);
 				return convertView;
 			}
 			withRedPointItemView = (ChatActionWithRedPointItemView) convertView;
