@@ -54,8 +54,13 @@ public class PaymentSuccessActivity extends PatientBaseActivity {
             return;
         }
 
-        // A result without a "data" object throws here, because mData is then null.
+        // A result without a "data" object closes the screen, because mData is then null.
         mData = JSONObject.parseObject(mResult).getJSONObject("data");
+        if (mData == null) {
+            Logger.e("mData info is null");
+            finish();
+            return;
+        }
 
         result_flag = mData.getString("result_flag");
 
