@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.health.patient.videodiagnosis.AppointmentTime;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -186,13 +187,16 @@ public class FaceBasicInfoModel implements Parcelable {
         dest.writeString(this.paymentDesc);
         dest.writeString(this.tipsText);
         dest.writeString(this.tipsMobile);
+        dest.writeString(this.tips);
+        dest.writeList(this.appointTimeList);
+        dest.writeInt(this.defaultAppointTimeIndex);
     }
 
     public FaceBasicInfoModel() {
     }
 
     /**
-     * Reads exactly the strings writeToParcel wrote, in the same order; a mismatch shifts every
+     * Reads exactly the values writeToParcel wrote, in the same order; a mismatch shifts every
      * later value into the wrong field.
      */
     protected FaceBasicInfoModel(Parcel in) {
@@ -206,6 +210,10 @@ public class FaceBasicInfoModel implements Parcelable {
         this.paymentDesc = in.readString();
         this.tipsText = in.readString();
         this.tipsMobile = in.readString();
+        this.tips = in.readString();
+        this.appointTimeList = new ArrayList<AppointmentTime>();
+        in.readList(this.appointTimeList, AppointmentTime.class.getClassLoader());
+        this.defaultAppointTimeIndex = in.readInt();
     }
 
     /**
