@@ -29,9 +29,9 @@ public class ImageTextGenerateOrderDataSource implements ImageTextGenerateOrderC
         jsonObject.put("membershipCardId", membershipCardId);
         jsonObject.put("rightId", rightId);
         jsonObject.put("diseaseDes", diseaseDes);
-        // The JSON array string becomes a list of strings, so imageList is sent as an array rather
+        // The JSON array string becomes a JSON array of objects, so imageList is sent as an array rather
         // than as a nested string.
-        jsonObject.put("imageList", JSONObject.parseArray(fileListJsonStr,String.class));
+        jsonObject.put("imageList", JSONObject.parseArray(fileListJsonStr));
 
         // With these features, null string fields are written as "" and a null imageList as [], so
         // the keys are always present.
