@@ -114,7 +114,8 @@ public class DoctorFeedbackDescriptionAdapter
             pictureTitleTv.setVisibility(isShowPictures ? View.VISIBLE : View.GONE);
 
             // 没有内容的时候，还是不显示这块区域
-            doctorFeedbackLl.setVisibility(isShowPictures ? View.VISIBLE : View.GONE);
+            doctorFeedbackLl.setVisibility(
+                    isShowPictures || !TextUtils.isEmpty(description) ? View.VISIBLE : View.GONE);
         }
     }
 }
