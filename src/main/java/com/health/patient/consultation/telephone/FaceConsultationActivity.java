@@ -47,7 +47,7 @@ public class FaceConsultationActivity extends TelephoneConsultationActivity impl
             // are also no slots.
             if (TextUtils.isEmpty(reservationInfoAdapter.getAnswerPhone())) {
                 ToastUtil.getInstance(FaceConsultationActivity.this).makeText(R.string.confirmation_bill_hit_phone);
-            } else if (faceBasicInfoModel.getDefaultAppointTimeIndex() == -1) {
+            } else if (selectedAppointTimeIndex == -1) {
                 ToastUtil.getInstance(FaceConsultationActivity.this).makeText(faceBasicInfoModel.getTips());
             } else {
                 gotoConfirmOrderActivity();
