@@ -139,8 +139,7 @@ public class TcBasicInfoModel implements Parcelable {
     }
 
     /**
-     * Only the ten string fields are written; tips, appointTimeList and defaultAppointTimeIndex
-     * are lost in a parcel round trip, and the index comes back as 0, not -1.
+     * All fields are written, including tips, appointTimeList and defaultAppointTimeIndex.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -154,6 +153,9 @@ public class TcBasicInfoModel implements Parcelable {
         dest.writeString(this.payment_desc);
         dest.writeString(this.tipsText);
         dest.writeString(this.tipsMobile);
+        dest.writeString(this.tips);
+        dest.writeList(this.appointTimeList);
+        dest.writeInt(this.defaultAppointTimeIndex);
     }
 
     public TcBasicInfoModel() {
@@ -174,6 +176,9 @@ public class TcBasicInfoModel implements Parcelable {
         this.payment_desc = in.readString();
         this.tipsText = in.readString();
         this.tipsMobile = in.readString();
+        this.tips = in.readString();
+        this.appointTimeList = in.readArrayList(AppointmentTime.class.getClassLoader());
+        this.defaultAppointTimeIndex = in.readInt();
     }
 
     public static final Parcelable.Creator<TcBasicInfoModel> CREATOR = new Parcelable.Creator<TcBasicInfoModel>() {
