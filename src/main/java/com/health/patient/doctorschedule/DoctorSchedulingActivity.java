@@ -56,10 +56,12 @@ public class DoctorSchedulingActivity extends PatientBaseActivity {
         } else {
             initTitle();
 
-            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            DoctorSchedulingFragment fragment = DoctorSchedulingFragment.newInstance(bd);
-            ft.add(R.id.content, fragment);
-            ft.commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+                DoctorSchedulingFragment fragment = DoctorSchedulingFragment.newInstance(bd);
+                ft.add(R.id.content, fragment);
+                ft.commit();
+            }
         }
     }
 
