@@ -57,7 +57,7 @@ public class DoctorServiceFragment extends BaseFragment implements
 
     /**
      * The navigate view is held in a field, not the arguments bundle, so a fragment recreated by
-     * the system has it null and item clicks would fail.
+     * the system takes it from its host in onAttach when the host implements it.
      */
     public static DoctorServiceFragment newInstance(String strDoctorId, DoctorServiceContact.NavigateView navigateView) {
         DoctorServiceFragment newFragment = new DoctorServiceFragment();
@@ -74,6 +74,14 @@ public class DoctorServiceFragment extends BaseFragment implements
         // run during attach.
         mActivity = activity;
         super.onAttach(activity);
+
+        if (mNavigateView == null) {
+            if (getParentFragment() instanceof DoctorServiceContact.NavigateView) {
+                mNavigateView = (DoctorServiceContact.NavigateView) getParentFragment();
+            } else if (activity instanceof DoctorServiceContact.NavigateView) {
+                mNavigateView = (DoctorServiceContact.NavigateView) activity;
+            }
+        }
 
         try {
             // The host may not implement DoctorDetailView; then progress calls are silently
@@ -197,7 +205,7 @@ public class DoctorServiceFragment extends BaseFragment implements
             signInChargeDoctor();
         } else if (serviceInfo.isFamilyDoctor() && !serviceInfo.isSigned()) {
             showFamilyDoctorAgreement();
-        } else {
+        } else if (mNavigateView != null) {
             mNavigateView.goTo(serviceInfo.getFunctionId(), serviceInfo.getMessage());
         }
     }
