@@ -64,7 +64,11 @@ public class DoctorAndScheduleItemView extends SNSItemView {
 		mDoctorAndSchedule = info;
 		mDoctorInfo = mDoctorAndSchedule.getDoctorInfo();
 		mDoctorSchedule = mDoctorAndSchedule.getScheduleInfo();
-		setUI();
+		if (scheduleLayout == null) {
+			init();
+		} else {
+			setUI();
+		}
 	}
 
 	public DoctorAndScheduleInfo getDoctorAndSchedule() {
@@ -85,8 +89,7 @@ public class DoctorAndScheduleItemView extends SNSItemView {
 
 	private void init() {
 
-		// Without data nothing is inflated, so the views stay null until a constructor with data
-		// runs.
+		// Without data nothing is inflated, so the views stay null until data is given.
 		if (mDoctorAndSchedule != null) {
 			View convertView = LayoutInflater.from(mContext).inflate(
 					R.layout.fragment_schedule_item, null);
