@@ -42,6 +42,7 @@ import javax.inject.Inject;
 public class CreateHealthCardActivity extends PatientBaseActivity
         implements Presenter.View<CreateHealthCardActivityResult>, ICreateCardRequest {
     private static final int REQUEST_CAMERA = 100;
+    private static final String KEY_PICKED_PICTURE = "picked_picture";
 
     @Inject
     Presenter<CreateHealthCardActivityResult> presenter;
@@ -51,6 +52,12 @@ public class CreateHealthCardActivity extends PatientBaseActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            final String picturePath = savedInstanceState.getString(KEY_PICKED_PICTURE);
+            if (picturePath != null) {
+                pickedPicture = new File(picturePath);
+            }
+        }
         this.setContentView(R.layout.acitivity_health_card_create_layout);
         // Screen title "建卡" (create card).
         this.decodeSystemTitle("建卡", backClickListener);
@@ -69,7 +76,9 @@ public class CreateHealthCardActivity extends PatientBaseActivity
         if (viewPager != null) {
             final ArrayList<Fragment> fragmentList = new ArrayList<>();
             fragmentList.add(new FragmentManualInput());
-            FragmentPickPicture fragment = new FragmentPickPicture();
+            // After a re-creation the pager shows the restored picture tab, so it is the one told.
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("android:switcher:" + viewPager.getId() + ":1");
+            FragmentPickPicture fragment = restored instanceof FragmentPickPicture ? (FragmentPickPicture) restored : new FragmentPickPicture();
             // Only the picture tab receives the read results and the captured image.
             notification = fragment;
             fragmentList.add(fragment);
@@ -234,12 +243,20 @@ public class CreateHealthCardActivity extends PatientBaseActivity
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (pickedPicture != null) {
+            outState.putString(KEY_PICKED_PICTURE, pickedPicture.getPath());
+        }
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CAMERA) {
             if (resultCode == RESULT_OK) {
-                // pickedPicture is lost if the activity is recreated while the camera is open,
-                // because it is not saved in state.
+                // pickedPicture is restored from saved state if the activity is recreated while
+                // the camera is open.
                 if (pickedPicture != null) {
                     if (notification != null) {
                         // Show the image before uploading, so the preview does not wait for the
