@@ -60,6 +60,8 @@ public class HospitalizationBillItemView extends SNSItemView {
 
             if (!TextUtils.isEmpty(mBillArray.getItemName())) {
                 mTitle.setText(mBillArray.getItemName());
+            } else {
+                mTitle.setText("");
             }
 
             // The format arguments are price, quantity and norms, in that order. When norms is
@@ -70,11 +72,15 @@ public class HospitalizationBillItemView extends SNSItemView {
             }
             mCostDetails.setText(context);
 
-            // Title and cost are only written when non-empty. Otherwise the layout's or the
-            // previous bill's text stays.
+            // Title and cost are only written when non-empty. Otherwise they are cleared.
             if (!TextUtils.isEmpty(mBillArray.getItemCost())) {
                 mCost.setText(String.format(mContext.getString(R.string.cost), mBillArray.getItemCost()));
+            } else {
+                mCost.setText("");
             }
+        } else if (mTitle != null) {
+            mTitle.setText("");
+            mCost.setText("");
         }
     }
 
