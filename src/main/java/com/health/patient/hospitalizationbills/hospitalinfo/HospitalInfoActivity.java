@@ -186,21 +186,20 @@ public class HospitalInfoActivity extends PatientBaseActivity implements Hospita
             switch (Integer.parseInt(data.get(i).getId())){
                 case 1:
                     Bundle hospitalNo = new Bundle();
-                    // Every page receives the same number, the one left by initData, not the
-                    // number of its own entry.
-                    hospitalNo.putString("result", mHospitalizationNumber);
+                    // Each page receives the number of its own entry.
+                    hospitalNo.putString("result", data.get(i).getInPatientNo());
                     hospitalReportFragment = (QueryInfoByHospitalReportFragment) QueryInfoByHospitalReportFragment.newInstance(hospitalNo);
                     fragmentList.add(hospitalReportFragment);
                     break;
                 case 2:
                     Bundle hospitalBills = new Bundle();
-                    hospitalBills.putString("result", mHospitalizationNumber);
+                    hospitalBills.putString("result", data.get(i).getInPatientNo());
                     hospitalBillFragment = (QueryInfoByHospitalBillFragment) QueryInfoByHospitalBillFragment.newInstance(hospitalBills);
                     fragmentList.add(hospitalBillFragment);
                     break;
                 case 3:
                     Bundle deposit = new Bundle();
-                    deposit.putString("result", mHospitalizationNumber);
+                    deposit.putString("result", data.get(i).getInPatientNo());
                     hositalDepositFragment = (QueryInfoHositalDepositFragment) QueryInfoHositalDepositFragment.newInstance(deposit);
                     fragmentList.add(hositalDepositFragment);
                     break;
