@@ -35,6 +35,7 @@ public class HospitalListPresenterImpl implements HospitalListPresenter {
 
                     @Override
                     public boolean onFailure(int code, String msg) {
+                        mView.hideProgress();
                         mView.setHttpException(msg);
                         return true;
                     }
