@@ -233,19 +233,19 @@ public class MedicalCardRechargeInfoActivity extends PatientBaseActivity impleme
                     MedicalCardRechargeModel.class);
             // Adopts the id the server returned, which may differ from the one requested, e.g.
             // when none was passed.
-            cardId = dataModels.getCardInfo().getCard_id();
+            if (dataModels.getCardInfo() != null) {
+                cardId = dataModels.getCardInfo().getCard_id();
+            }
             PageNullOrErrorView.hide(mPageNullOrErrorView, mMedicalPanelFrameLayout);
             // Flag 1 means a card exists and is shown; flag 0 shows the add-card prompt. Any other
             // value leaves both panels hidden.
             if (dataModels.getFlag() == 1) {
                 obtainBillList(dataModels.getCardInfo());
-                // The refund button is hidden only when show_refund_btn is exactly "0"; it is
-                // never made visible again here.
-                if (dataModels.hideDrawback()) {
-                    View mDrawBack = ButterKnife.findById(this, R.id.draw_back);
-                    if(mDrawBack != null) {
-                        mDrawBack.setVisibility(View.GONE);
-                    }
+                // The refund button is hidden only when show_refund_btn is exactly "0" and is
+                // shown otherwise.
+                View mDrawBack = ButterKnife.findById(this, R.id.draw_back);
+                if(mDrawBack != null) {
+                    mDrawBack.setVisibility(dataModels.hideDrawback() ? View.GONE : View.VISIBLE);
                 }
             } else if (dataModels.getFlag() == 0) {
                 showErrorBillView();
