@@ -92,7 +92,7 @@ public class MedicationReminderActivity extends PatientBaseActivity implements M
     @Override
     public void onGetMedicationReminderSuccess(final MedicationReminderBean info) {
         // mInfo is set only here, and checkInfo writes into it. A save before this callback
-        // arrives would dereference a null mInfo.
+        // arrives does nothing.
         mInfo = info;
 
         EditText name = ButterKnife.findById(this, R.id.medication_reminder_medication_name);
@@ -141,8 +141,8 @@ public class MedicationReminderActivity extends PatientBaseActivity implements M
         if (listView != null) {
             listView.setExpanded(true);
             // A new adapter is created on every successful load, replacing any times the user
-            // already added. Before the first load, mAdapter is null, so the add button and time
-            // events would fail.
+            // already added. Before the first load, mAdapter is null, so the add button does nothing
+            // and time events would fail.
             mAdapter = new MedicationReminderTimeAdapter(this);
             List<String> times = info.getTime();
             List<UpdateTimeEvent> list = new ArrayList<>();
@@ -232,6 +232,9 @@ public class MedicationReminderActivity extends PatientBaseActivity implements M
      * passes, before the submit.
      */
     private void checkInfo() {
+        if (mInfo == null) {
+            return;
+        }
         EditText name = ButterKnife.findById(this, R.id.medication_reminder_medication_name);
         if (name != null) {
             String info = name.getText().toString();
@@ -305,6 +308,9 @@ public class MedicationReminderActivity extends PatientBaseActivity implements M
                     // Switching to add mode must happen before the picker opens, so the resulting
                     // UpdateTimeEvent is appended rather than replacing an edited row. The picker
                     // starts at 08:00.
+                    if (mAdapter == null) {
+                        return;
+                    }
                     mAdapter.markAdd();
                     BottomWheelMenu.createTimeMenu(MedicationReminderActivity.this,
                             com.health.im.R.style.ActionSheetDialogStyle, "08", "00");
