@@ -57,8 +57,7 @@ public class Presenter implements MedicationReminderContact.Presenter {
             switch (mType) {
                 case GET_DETAIL: {
                     // The reply's "data" object is mapped onto the bean. If parsing throws, or
-                    // "data" is absent, it is only logged, and the view gets neither a success nor
-                    // a failure callback.
+                    // "data" is absent, it is logged and the view gets a failure callback.
                     try {
                         JSONObject o = JSONObject.parseObject(arg0);
                         JSONObject o1 = o.getJSONObject("data");
@@ -70,8 +69,10 @@ public class Presenter implements MedicationReminderContact.Presenter {
                         }
                     } catch (JSONException e) {
                         Logger.e(getClass().getSimpleName(), "JSONException:" + e.getMessage() + ",result=" + arg0);
+                        mView.onGetMedicationReminderFailure("返回值解析失败");
                     } catch (Exception e) {
                         Logger.e(getClass().getSimpleName(), "Exception:" + e.getMessage() + ",result=" + arg0);
+                        mView.onGetMedicationReminderFailure("返回值解析失败");
                     }
                 }
                 break;
