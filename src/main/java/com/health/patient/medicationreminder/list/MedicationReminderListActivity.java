@@ -36,7 +36,7 @@ public class MedicationReminderListActivity extends PatientBaseActivity implemen
     private PullToRefreshListView mPullListView;
     /**
      * Undo step run by callFailLoadMethod after a failed request; set only by loadMoreAppointment
-     * and never cleared, so later failures run it again.
+     * and cleared once that request succeeds or its undo has run.
      */
     protected Method failCallMethod;
     private List<MedicationReminderBean> mArray = new ArrayList<>();
@@ -162,7 +162,9 @@ public class MedicationReminderListActivity extends PatientBaseActivity implemen
     protected void callFailLoadMethod() {
         try {
             if (failCallMethod != null) {
-                failCallMethod.invoke(this);
+                Method method = failCallMethod;
+                failCallMethod = null;
+                method.invoke(this);
             }
         } catch (Exception ne) {
             Logger.e(ne);
@@ -171,6 +173,7 @@ public class MedicationReminderListActivity extends PatientBaseActivity implemen
 
     @Override
     public void onGetMedicationReminderListSuccess(MedicationReminderListBean result) {
+        failCallMethod = null;
         if (result == null) {
             Logger.e(getClass().getSimpleName(), "GetMedicationReminderList, invalid appointment model result = " + result);
         } else {
