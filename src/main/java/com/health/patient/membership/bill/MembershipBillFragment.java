@@ -186,6 +186,9 @@ public class MembershipBillFragment
        // The position comes from the adapter. A month, separator or prompt row has no bill, so
        // getBill() can be null for those rows.
        MembershipBillAdapterData membershipBillAdapterData = membershipBillAdapter.getItem(position);
+        if (membershipBillAdapterData == null || membershipBillAdapterData.getBill() == null) {
+            return;
+        }
         Logger.i(TAG, "Bill item click,billId = " + membershipBillAdapterData.getBill().getBillId());
     }
 
