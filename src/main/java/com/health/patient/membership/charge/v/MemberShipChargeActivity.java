@@ -193,10 +193,13 @@ public class MemberShipChargeActivity extends PatientBaseActivity implements Mem
     }
 
     /**
-     * getCurrentFocus() can be null when no view has focus, which would throw here.
+     * getCurrentFocus() can be null when no view has focus; then there is nothing to hide.
      */
     private void closeKeyword() {
-        ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 2);
+        View focus = getCurrentFocus();
+        if (focus != null) {
+            ((InputMethodManager) getSystemService("input_method")).hideSoftInputFromWindow(focus.getWindowToken(), 2);
+        }
     }
 
     /**
