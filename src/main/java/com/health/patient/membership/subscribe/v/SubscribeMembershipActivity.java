@@ -113,18 +113,21 @@ public class SubscribeMembershipActivity extends PatientBaseActivity implements 
 
     @Override
     public void onGetSubscribeInfoSuccess(final SubscribeMemberShipInfo result) {
+        if (result == null) {
+            return;
+        }
         TextView tvName = (TextView) ButterKnife.findById(this, R.id.name);
-        if (tvName != null) {
-            // The name, id and phone lines use getCardInfo directly and throw if card info is
-            // null; the blocks further down check cardInfo first.
+        if (tvName != null && result.getCardInfo() != null) {
+            // The name, id and phone lines are skipped when card info is null; the blocks
+            // further down check cardInfo first.
             tvName.setText(getString(R.string.subscribe_membership_info_name) + result.getCardInfo().getName());
         }
         TextView tvId = (TextView) ButterKnife.findById(this, R.id.id);
-        if (tvId != null) {
+        if (tvId != null && result.getCardInfo() != null) {
             tvId.setText(getString(R.string.subscribe_membership_info_id) + result.getCardInfo().getId_card());
         }
         TextView tvPhone = (TextView) ButterKnife.findById(this, com.health.im.R.id.phone);
-        if (tvPhone != null) {
+        if (tvPhone != null && result.getCardInfo() != null) {
             tvPhone.setText(getString(R.string.subscribe_membership_info_phone) + result.getCardInfo().getTelephone());
         }
         TextView tvUpgradeTips = (TextView) ButterKnife.findById(this, R.id.upgradeTips);
@@ -233,7 +236,11 @@ public class SubscribeMembershipActivity extends PatientBaseActivity implements 
 
                 // The fee and card id come from the loaded response; 2 is passed on unchanged to
                 // the pay presenter.
-                mPayPresenter.pay(result.getMembershipFee(), result.getCardInfo().getCard_id(), 2);
+                if (cardInfo == null) {
+                    Logger.e(getClass().getSimpleName(), "pay,RegistrationCard is null");
+                    return;
+                }
+                mPayPresenter.pay(result.getMembershipFee(), cardInfo.getCard_id(), 2);
 
             }
         });
