@@ -111,7 +111,9 @@ public class SimpleDoctorItemView extends SNSItemView {
                     netHosInfo.setVisibility(View.VISIBLE);
                     subtitleView.setVisibility(View.GONE);
                 }else{
-                    netHosInfo.setVisibility(View.GONE);
+                    if (netHosInfo != null) {
+                        netHosInfo.setVisibility(View.GONE);
+                    }
                     subtitleView.setVisibility(View.VISIBLE);
                     subtitleView.setText(doctorItemViewData.getSubtitle());
                 }
@@ -129,8 +131,8 @@ public class SimpleDoctorItemView extends SNSItemView {
                 }
                 if (subtitleView != null) {
                     subtitleView.setVisibility(View.VISIBLE);
+                    subtitleView.setText(doctorItemViewData.getSubtitle());
                 }
-                subtitleView.setText(doctorItemViewData.getSubtitle());
             }
             refreshButtonView();
             refreshImageView();
