@@ -69,9 +69,11 @@ public class SearchDrugOrdersResultActivity extends PatientBaseActivity {
         mobileTextView.setText(searchDrugOrdersModel.getMobile());
 
         SearchDrugOrdersFragment fragment = SearchDrugOrdersFragment.newInstance(searchDrugOrdersModel);
-        // The fragment is added on each initData call; a re-created activity would add it again to
-        // the same container.
-        getSupportFragmentManager().beginTransaction().add(R.id.drug_orders_view, fragment).commit();
+        // The fragment is added only when the container holds none; a re-created activity keeps the
+        // restored one.
+        if (getSupportFragmentManager().findFragmentById(R.id.drug_orders_view) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.drug_orders_view, fragment).commit();
+        }
     }
 
     /**
