@@ -105,9 +105,10 @@ public class SimpleSearchDrugOrdersPresenter implements SearchDrugOrdersContract
 	}
 
 	private void sendNetworkRequest() {
-		// An empty mobile sends nothing, and progress shown by loadData is not hidden here.
+		// An empty mobile sends nothing, and progress shown by loadData is hidden here.
 		if (TextUtils.isEmpty(mobile)) {
 			Logger.e(getClass().getSimpleName() + ": Mobile is empty!");
+			view.hideProgress();
 		} else {
 			interactor.searchDrugOrders(mobile, pageIndex, PAGE_SIZE, this);
 		}
