@@ -3,6 +3,7 @@ package com.health.patient.newpaymentchannels.p;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSONObject;
+import com.health.im.R;
 import com.health.patient.newpaymentchannels.PaymentChannelContract;
 import com.health.patient.newpaymentchannels.m.ChannelList;
 import com.seldavio.utils.JSonUtils;
@@ -16,10 +17,12 @@ public class PaymentChannelPresenterImpl implements PaymentChannelContract.Payme
         PaymentChannelContract.HttpRequestListener {
     private static final String TAG = PaymentChannelPresenterImpl.class.getSimpleName();
 
+    private final Context mContext;
     private final PaymentChannelContract.PaymentChannelView mView;
     private final PaymentChannelContract.PaymentChannelInteractor mInteractor;
 
     public PaymentChannelPresenterImpl(Context context, PaymentChannelContract.PaymentChannelView view) {
+        mContext = context;
         mView = view;
         mInteractor = new PaymentChannelInteractorImpl(context);
     }
@@ -38,7 +41,7 @@ public class PaymentChannelPresenterImpl implements PaymentChannelContract.Payme
             mView.hideProgress();
             JSONObject json = JSONObject.parseObject(msg);
             // A response without "data" throws NullPointerException on the next line; the catch
-            // below only logs it and the view gets neither success nor failure.
+            // below logs it and reports the failure to the view.
             final JSONObject objData=json.getJSONObject("data");
             final ChannelList model = JSonUtils.parseObjectWithoutException(objData.toJSONString(), ChannelList.class);
             // A parse failure yields null instead of an exception, which is logged and not
@@ -50,6 +53,7 @@ public class PaymentChannelPresenterImpl implements PaymentChannelContract.Payme
             }
         } catch (NullPointerException e) {
             Logger.e(TAG, "exception:" + e.getMessage());
+            mView.getPaymentChannelFailure(mContext.getString(R.string.tip_server_data_error));
         }
     }
 
