@@ -296,8 +296,11 @@ public class PayDepositActivity extends PatientBaseActivity implements PayDeposi
      * 住院信息弹出框.
      */
     private void showHospitalizationInformationDialog() {
-        // Needs a non-null personInfo; the header card that opens this dialog is added whenever
-        // name is not empty, even when personInfo is null.
+        // Shows nothing when personInfo is null; the header card that opens this dialog is added
+        // whenever name is not empty, even when personInfo is null.
+        if (mPayDeposit.getPersonInfo() == null) {
+            return;
+        }
         mHospitalizationInformationDialog = MyDialogFactory.getDialogFactory()
                 .showCommonDialog(this,
                         ViewUtil.createMappingListView(this,
