@@ -28,7 +28,7 @@ public class PayDepositPresenterImpl implements PayDepositContract.PayDepositPre
     @Override
     public void onPayDepositSuccess(String result) {
         // Only a NullPointerException is caught, such as a missing "data" object. The progress
-        // view is already hidden, but the view is then left with neither cards nor an error.
+        // view is already hidden, and the view then shows the empty page.
         try {
             mView.hideProgress();
             JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
@@ -43,6 +43,7 @@ public class PayDepositPresenterImpl implements PayDepositContract.PayDepositPre
 
         } catch (NullPointerException ex) {
             Logger.e(TAG, "exception:" + ex.getMessage());
+            mView.showEmptyUI();
         }
     }
 
