@@ -63,6 +63,7 @@ public class PaymentV3CardProvider extends CardProvider<PaymentV3CardProvider> {
                 projectList.setVisibility(View.GONE);
             }
         } else {
+            itemView.setOnClickListener(null);
             if (projectList != null) {
                 projectList.setVisibility(View.VISIBLE);
 
