@@ -116,6 +116,7 @@ public class AddRegistrationCardActivity extends PatientBaseActivity implements 
     public void onBindRegistrationCardFailure(String errorCode) {
         // The card exists already, only without the hospital card number.
         dismissLoadingView();
+        onAdded();
         ToastUtil.getInstance(this).makeText(errorCode);
     }
 
