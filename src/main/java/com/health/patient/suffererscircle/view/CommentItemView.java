@@ -77,6 +77,7 @@ public class CommentItemView extends SNSItemView {
             return;
         }
         if (TextUtils.isEmpty(mModel.getAvatar())) {
+            avatar.setImageDrawable(null);
             avatar.setBackgroundResource(com.huabei.ligong.R.drawable.pro_default_160);
         } else {
             ImageUtils.setRoundAvatar(mModel.getAvatar(), avatar, com.huabei.ligong.R.drawable.pro_default_160);
