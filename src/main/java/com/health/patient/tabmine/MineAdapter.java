@@ -151,6 +151,7 @@ public class MineAdapter extends BaseMultiItemQuickAdapter<MineAdapterData, Base
                 }
             } else {
                 // The placeholder drawable shows until the remote image loads.
+                ivPhoto.setVisibility(View.VISIBLE);
                 ImageUtils.setImage(iconUrl, ivPhoto, com.health.im.R.drawable.default_loading_image);
             }
         }
