@@ -87,12 +87,16 @@ public class FindDoctorsFragment extends DepartmentDoctorBaseFragment {
         if (showProgress) {
             showLoadingView(mRootView);
         }
-        new EvtarioHttpRequestUtil(mActivity).searchDoctorArray(page, PAGE_SIZE, searchInput_text.getText().toString(),
+        final String keyword = searchInput_text.getText().toString();
+        new EvtarioHttpRequestUtil(mActivity).searchDoctorArray(page, PAGE_SIZE, keyword,
                 AppSharedPreferencesHelper.getCurrentUserToken(), new HttpRequestListener() {
                     @Override
                     public void onSuccess(String result) {
                         dismissLoadingView();
                         mPullRefreshListView.onRefreshComplete();
+                        if (!keyword.equals(searchInput_text.getText().toString())) {
+                            return;
+                        }
                         JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
                         FindDoctorsModel model = data == null ? null
                                 : JSonUtils.parseObjectWithoutException(data.toJSONString(), FindDoctorsModel.class);
