@@ -64,13 +64,15 @@ public class TabSearchDoctorActivity extends PatientBaseActivity implements
         }
 
         // 开启一个事务
-        FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction transaction = fm.beginTransaction();
+        if (savedInstanceState == null) {
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
 
-        // Added on every onCreate, including after recreation with a saved state, so the fragment
-        // manager may already hold a restored fragment in content_ll.
-        transaction.add(R.id.content_ll, mFra);
-        transaction.commit();
+            // Added only on first creation; after recreation with a saved state the fragment
+            // manager restores the fragment in content_ll.
+            transaction.add(R.id.content_ll, mFra);
+            transaction.commit();
+        }
     }
 
     private void initTitle() {
