@@ -353,9 +353,8 @@ public class FillInConditionActivity extends AbsPatientParentActivity implements
     List<String> networkPicUrls = imagesAdapter.getNetworkPictures();
 
     List<PatientDiseaseInfoItem> diseaseInfoList = vdAppointmentData.getDiseaseInfoList();
-    // Throws if the appointment has no patient, unlike getPersonId, which falls back to an empty
-    // id.
-    String personId = vdAppointmentData.getTreatPeopleInfo().getPerson_id();
+    // Falls back to an empty id when the appointment has no patient, as getPersonId does.
+    String personId = getPersonId();
 
     saveConditionPresenter.savePatientInfo(true, personId, description, uploadFiles, networkPicUrls, vdAppointmentData.getDiseaseInfoList());
   }
