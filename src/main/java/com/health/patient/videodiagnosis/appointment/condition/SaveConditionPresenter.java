@@ -67,8 +67,8 @@ public class SaveConditionPresenter extends AbsSimpleSingleObserverPresenter<Sav
             view.showErrorResponsePrompt(context.getString(R.string.tip_server_data_error));
             return;
         }
-        // A response with a null image list throws here.
-        Logger.d(TAG, "Save condition successfully! response data :" + model.getImageList().toString());
+        // A response with a null image list is logged as "null".
+        Logger.d(TAG, "Save condition successfully! response data :" + model.getImageList());
         view.onSavePatientInfoSuccess(model);
     }
 
