@@ -70,8 +70,8 @@ public class ServiceAgreementAdapter extends DelegateAdapter.Adapter<ServiceAgre
         // Keeps a reference to the most recently bound checkbox. The click handler and isChecked()
         // read this view, so the state follows whichever holder was bound last.
         checkBoxView = holder.agreementCheckboxIv;
-        // Rebinding always restores defaultChecked. A toggle only changes the view, not
-        // defaultChecked, so a rebind discards the user's choice.
+        // Rebinding restores defaultChecked. A toggle updates both the view and defaultChecked,
+        // so a rebind keeps the user's choice.
         checkBoxView.setSelected(defaultChecked);
         holder.checkBoxFl.setOnClickListener(onCheckboxClickListener);
     }
@@ -94,6 +94,7 @@ public class ServiceAgreementAdapter extends DelegateAdapter.Adapter<ServiceAgre
      */
     private void updateCheckboxSelected(boolean selected) {
         checkBoxView.setSelected(selected);
+        defaultChecked = selected;
 
         if (null != agreementStatusChangedListener) {
             agreementStatusChangedListener.onAgreementStatusChanged(selected);
