@@ -2,6 +2,7 @@ package com.health.patient.videodiagnosis.appointment.disease;
 
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.view.ViewGroup;
 
 import com.health.patient.videodiagnosis.appointment.condition.PatientDiseaseInfoItem;
 
@@ -47,6 +48,18 @@ public class DiseaseCategoryFragmentAdapter extends FragmentPagerAdapter {
                 item.getDiseasesStr(), item.getExtendInfo());
         fragmentList.set(position, fragment);
         return fragment;
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object object = super.instantiateItem(container, position);
+        while (position >= fragmentList.size()) {
+            fragmentList.add(null);
+        }
+        if (object instanceof FillInDiseaseInfoFragment) {
+            fragmentList.set(position, (FillInDiseaseInfoFragment) object);
+        }
+        return object;
     }
 
     @Override
