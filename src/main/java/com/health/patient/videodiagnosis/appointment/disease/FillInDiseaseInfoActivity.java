@@ -146,7 +146,7 @@ public class FillInDiseaseInfoActivity extends PatientBaseActivity implements Vi
     // Stores the page's current input in the list and broadcasts it
     private void saveDiseaseInfo(int position) {
         // Pages whose fragment was never created are skipped without posting anything.
-        FillInDiseaseInfoFragment curFragment = fragmentAdapter.getFragment(position);
+        FillInDiseaseInfoFragment curFragment = null == fragmentAdapter ? null : fragmentAdapter.getFragment(position);
         if(null != curFragment) {
             PatientDiseaseInfoItem infoItem = new PatientDiseaseInfoItem();
             infoItem.setType(curFragment.getType());
