@@ -50,9 +50,12 @@ public class Presenter implements VideoDiagnosisWaitingRoomContract.Presenter{
       mView.hideLoading();
       
       JSONObject resultObject = JSONObject.parseObject(body);
-      // Throws if the body has no "data" object; only a model parse failure is reported to the
-      // view.
+      // A body with no "data" object and a model parse failure are both reported to the view.
       JSONObject jsonObject = resultObject.getJSONObject("data");
+      if (null == jsonObject) {
+        mView.onGetWaitingRoomInfoFailure(body);
+        return;
+      }
       VideoDiagnosisWaitingRoomModel model = JSonUtils.parseObjectWithoutException(jsonObject.toJSONString(), VideoDiagnosisWaitingRoomModel.class);
       if (null == model) {
         mView.onGetWaitingRoomInfoFailure(jsonObject.toJSONString());
