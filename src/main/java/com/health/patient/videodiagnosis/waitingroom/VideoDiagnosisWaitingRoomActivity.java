@@ -77,6 +77,10 @@ public class VideoDiagnosisWaitingRoomActivity extends PatientBaseActivity imple
   private void syncData(boolean showProgress) {
     if (isNetworkAvailable()) {
       PageNullOrErrorView.hide(mPageNullOrErrorView, mPullToRefreshMaterialListView);
+      View contentView = ButterKnife.findById(this, com.huabei.ligong.R.id.content);
+      if (null != contentView) {
+        contentView.setVisibility(View.VISIBLE);
+      }
       // The presenter is created lazily on the first online sync; cards built before that hold a
       // null presenter and ignore taps.
       if (null == mPresenter) {
@@ -85,6 +89,7 @@ public class VideoDiagnosisWaitingRoomActivity extends PatientBaseActivity imple
       mPresenter.getWaitingRoomInfo(showProgress);
     } else {
       PageNullOrErrorView.showNoInternetView(mPageNullOrErrorView);
+      mPullToRefreshMaterialListView.onRefreshComplete();
       View contentView = ButterKnife.findById(this, com.huabei.ligong.R.id.content);
       if (null != contentView) {
         contentView.setVisibility(View.GONE);
