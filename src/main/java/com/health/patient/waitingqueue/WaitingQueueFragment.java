@@ -21,6 +21,7 @@ import com.evtario.patientbase.bean.DepartmentInfo;
 import com.evtario.patientbase.bean.Departments;
 import com.seldafen.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -161,11 +162,9 @@ public class WaitingQueueFragment extends DepartmentListAbstractFragment impleme
         mMainDepartments.addAll(mainList);
         mMainAdapter.alertData(mMainDepartments);
 
-        // This clears the list in place. If the base main-list click handler has just set
-        // mSubDepartments to the immutable empty list, clear is a no-op but addAll throws
-        // UnsupportedOperationException for a non-empty subList.
-        mSubDepartments.clear();
-        mSubDepartments.addAll(subList);
+        // This replaces the list with a fresh mutable copy, since the base main-list click handler
+        // may have set mSubDepartments to the immutable empty list.
+        mSubDepartments = new ArrayList<>(subList);
         mSubAdapter.alertData(mSubDepartments);
     }
 
