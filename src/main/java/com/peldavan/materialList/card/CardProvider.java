@@ -1,6 +1,7 @@
 package com.peldavan.materialList.card;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
@@ -130,10 +131,15 @@ public class CardProvider<T extends CardProvider> extends Observable {
     }
 
     private void setText(TextView textView, String text, int colorRes) {
-        if (textView != null && text != null) {
+        if (textView != null) {
+            if (textView.getTag(textView.getId()) == null) {
+                textView.setTag(textView.getId(), textView.getTextColors());
+            }
             textView.setText(text);
             if (colorRes != 0) {
                 textView.setTextColor(ContextCompat.getColor(textView.getContext(), colorRes));
+            } else {
+                textView.setTextColor((ColorStateList) textView.getTag(textView.getId()));
             }
         }
     }
