@@ -113,6 +113,7 @@ public class CommonListItemAdapter extends ArrayAdapter<CommonList> {
                             ivPhoto.setImageResource(resID);
                         }
                     } else {
+                        ivPhoto.setVisibility(View.VISIBLE);
                         ImageUtils.setImage(iconStr, ivPhoto, R.drawable.icon_defalut_zonghefuwu);
                     }
                 }
