@@ -65,6 +65,7 @@ public class RecyclerViewHolder {
         } else {
 
             //首页icon网络图片加载
+            ivPhoto.setVisibility(View.VISIBLE);
             ImageUtils.setImage(iconUrl, ivPhoto, R.drawable.default_loading_image);
         }
     }
