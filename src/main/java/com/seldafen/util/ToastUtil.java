@@ -26,6 +26,7 @@ public final class ToastUtil {
     private static final long INTERVAL = 2000;
     private Dialog mPromptDialog;
     private TextView mTipTextView;
+    private Callback mPromptCallback;
 
 
     private ToastUtil(Context context){
@@ -192,14 +193,15 @@ public final class ToastUtil {
                 return;
             }
         }
+        mPromptCallback = callback;
         if (mPromptDialog == null) {
             mPromptDialog = MyDialogFactory.getDialogFactory()
                     .showCommonDialog(context, msg,
                             null, context.getString(R.string.dialog_i_know), null, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (callback != null) {
-                                callback.close();
+                            if (mPromptCallback != null) {
+                                mPromptCallback.close();
                             }
                             mPromptDialog.dismiss();
                         }
