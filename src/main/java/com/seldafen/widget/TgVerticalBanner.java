@@ -54,7 +54,12 @@ public class TgVerticalBanner {
         private final Runnable mScrollTask = new Runnable() {
             @Override
             public void run() {
-                mPosition = (mPosition + 1) % mAdapter.getCount();
+                int count = mAdapter.getCount();
+                if (count <= mShowItemCount) {
+                    stop();
+                    return;
+                }
+                mPosition = (mPosition + 1) % count;
                 bindViews();
                 if (getChildCount() > 0) {
                     setTranslationY(getHeight() / getChildCount());
