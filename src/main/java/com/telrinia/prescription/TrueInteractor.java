@@ -101,6 +101,9 @@ class TrueInteractor extends MockInteractor {
             // the drug config request has no detail view to report to
             if (getPrescriptionDetailInfoView != null) {
                 getPrescriptionDetailInfoView.onGetPrescriptionDetailFailure(message);
+            } else if (presenter != null) {
+                // the detail request still runs, so the screen loads and reports its own errors
+                presenter.getPrescriptionDetailInfo(id);
             }
             // Returning true for every failure; the base class decides what that flag means.
             return true;
