@@ -36,9 +36,9 @@ public class FaceGenerateOrderDataSource implements TCGenerateOrderContract.Data
         jsonObject.put("membershipCardId", membershipCardId);
         jsonObject.put("rightId", rightId);
         jsonObject.put("diseaseDes", diseaseDes);
-        // fileListJsonStr must be a JSON array of strings; a malformed string makes parseArray
+        // fileListJsonStr must be a JSON array of image objects; a malformed string makes parseArray
         // throw here, before any request is sent.
-        jsonObject.put("imageList", JSONObject.parseArray(fileListJsonStr, String.class));
+        jsonObject.put("imageList", JSONObject.parseArray(fileListJsonStr));
         // Null string fields are written as "" and a null image list as [], so every key is still
         // present in the body.
         final String paramsJsonStr = JSONObject.toJSONString(jsonObject, SerializerFeature.WriteNullStringAsEmpty, SerializerFeature.WriteNullListAsEmpty);

@@ -34,9 +34,9 @@ public class TCGenerateOrderDataSource implements TCGenerateOrderContract.DataSo
         param.put("membershipCardId", membershipCardId);
         param.put("rightId", rightId);
         param.put("diseaseDes", consultationContent);
-        // The picture JSON is parsed back into a list of strings, so it must be a valid JSON
+        // The picture JSON is parsed back into a list of image objects, so it must be a valid JSON
         // array.
-        param.put("imageList", JSONObject.parseArray(consultationPicturePathListJson, String.class));
+        param.put("imageList", JSONObject.parseArray(consultationPicturePathListJson));
         // Null strings and null lists are written as "" and [] instead of being omitted. The JSON
         // is built eagerly, once per call, before subscription.
         final String paramsJsonStr = JSONObject.toJSONString(param, SerializerFeature.WriteNullStringAsEmpty, SerializerFeature.WriteNullListAsEmpty);
