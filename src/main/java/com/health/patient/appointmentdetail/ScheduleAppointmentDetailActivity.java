@@ -19,10 +19,12 @@ public class ScheduleAppointmentDetailActivity extends PatientBaseActivity {
         setContentView(R.layout.activity_current_appointment_detail);
         decodeSystemTitle(R.string.title_schedule_appointment_detail, backClickListener);
 
-        Fragment target = AppointmentRegDetailsFragment.newInstance(getIntent().getExtras());
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(com.health.im.R.id.content_view, target).commit();
+        if (savedInstanceState == null) {
+            Fragment target = AppointmentRegDetailsFragment.newInstance(getIntent().getExtras());
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(com.health.im.R.id.content_view, target).commit();
+        }
     }
 
     public static void start(Context context, String appointmentId, String appointmentType) {

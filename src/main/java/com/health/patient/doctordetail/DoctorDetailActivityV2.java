@@ -59,15 +59,20 @@ public class DoctorDetailActivityV2 extends PatientBaseActivity implements Docto
         if (TextUtils.isEmpty(doctorGuid) && doctor != null) {
             doctorGuid = doctor.getDoctor_guid();
         }
+        // A re-created activity keeps its restored fragments instead of adding them again.
         if (doctor != null) {
             refreshDoctorPanel(doctor);
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.content, DoctorSchedulingFragment.newInstance(bd)).commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.content) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.content, DoctorSchedulingFragment.newInstance(bd)).commit();
+            }
         }
         if (!TextUtils.isEmpty(doctorGuid)) {
             mDoctorGuid = doctorGuid;
-            getSupportFragmentManager().beginTransaction()
-                    .add(R.id.doctor_service_content, DoctorServiceFragment.newInstance(doctorGuid, this)).commit();
+            if (getSupportFragmentManager().findFragmentById(R.id.doctor_service_content) == null) {
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.doctor_service_content, DoctorServiceFragment.newInstance(doctorGuid, this)).commit();
+            }
             getDoctorInfo(doctorGuid, bd, doctor == null);
         }
         if (VersionHelper.isNetHosVersion() && !TextUtils.isEmpty(mDoctorGuid)) {
@@ -123,7 +128,7 @@ public class DoctorDetailActivityV2 extends PatientBaseActivity implements Docto
                             return;
                         }
                         refreshDoctorPanel(doctor);
-                        if (addSchedule) {
+                        if (addSchedule && getSupportFragmentManager().findFragmentById(R.id.content) == null) {
                             bd.putParcelable(DOCTOR_INFO, doctor);
                             getSupportFragmentManager().beginTransaction()
                                     .add(R.id.content, DoctorSchedulingFragment.newInstance(bd)).commitAllowingStateLoss();
