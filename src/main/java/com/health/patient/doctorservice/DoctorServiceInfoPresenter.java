@@ -40,10 +40,10 @@ public class DoctorServiceInfoPresenter implements DoctorServiceContact.Presente
         @Override
         public void onSuccess(String result) {
             JSONObject jsonObj = JSONObject.parseObject(result);
-            // The payload sits under the response's "data" key; a missing key leaves data null and
-            // toJSONString would throw.
+            // The payload sits under the response's "data" key; a missing key gives the view null,
+            // which it shows as empty.
             JSONObject data = jsonObj.getJSONObject("data");
-            DoctorServiceInfo doctorServiceInfo = JSON.parseObject(data.toJSONString(), DoctorServiceInfo.class);
+            DoctorServiceInfo doctorServiceInfo = data == null ? null : JSON.parseObject(data.toJSONString(), DoctorServiceInfo.class);
             view.onGetDoctorServiceInfoSuccess(doctorServiceInfo);
             // The list is updated before progress is hidden, on both success and failure paths.
             view.hideProgress();

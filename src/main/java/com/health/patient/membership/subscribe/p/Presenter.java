@@ -46,10 +46,9 @@ public class Presenter implements SubscribeMemberShipContact.Presenter {
             // fails to parse.
             mView.hideProgress();
             JSONObject jsonobject = JSONObject.parseObject(response);
-            // Only the "data" object is parsed; a response without it leaves rspDataJson null and
-            // toJSONString throws.
+            // Only the "data" object is parsed; a response without it gives the view a null result.
             JSONObject rspDataJson = jsonobject.getJSONObject("data");
-            SubscribeMemberShipInfo result = JSonUtils.parseObjectWithoutException(rspDataJson.toJSONString(), SubscribeMemberShipInfo.class);
+            SubscribeMemberShipInfo result = rspDataJson == null ? null : JSonUtils.parseObjectWithoutException(rspDataJson.toJSONString(), SubscribeMemberShipInfo.class);
             mView.onGetSubscribeInfoSuccess(result);
 
         }
