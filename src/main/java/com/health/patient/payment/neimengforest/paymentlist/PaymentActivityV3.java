@@ -28,12 +28,11 @@ public class PaymentActivityV3 extends PaymentActivity implements
     @Override
     public void updatePaymentSuccess(String data) {
         mPullListView.onRefreshComplete();
-        // Parses the whole response, then its "data" object; a response without "data" leaves o
-        // null and o.toJSONString() throws.
+        // Parses the whole response, then its "data" object.
         JSONObject o = JSONObject.parseObject(data).getJSONObject("data");
-        // Parse failures give null instead of an exception, so a malformed body only stops the
-        // refresh.
-        PaymentModelV3 paymentModel = JSonUtils.parseObjectWithoutException(o.toJSONString(), PaymentModelV3.class);
+        // A missing "data" or a parse failure gives null instead of an exception, so such a body
+        // only stops the refresh.
+        PaymentModelV3 paymentModel = o == null ? null : JSonUtils.parseObjectWithoutException(o.toJSONString(), PaymentModelV3.class);
         if (paymentModel != null) {
             // flag is 1-based, so flag 1 maps to the first PaymentStatus constant. Flag 0 or a
             // value past the last constant throws ArrayIndexOutOfBoundsException.
