@@ -84,21 +84,23 @@ public class Presenter implements MedicationReminderListContact.Presenter {
                 case GET_LIST:
                     try {
                         // The payload is expected under "data"; a missing "data" makes data null,
-                        // and the NullPointerException lands in the generic catch below.
+                        // and the NullPointerException lands in the generic catch below, which
+                        // reports a failure to the view.
                         JSONObject data = JSONObject.parseObject(result).getJSONObject("data");
 
                         MedicationReminderListBean model = JSON.parseObject(data.toJSONString(), MedicationReminderListBean.class);
                         if (model != null) {
                             mView.onGetMedicationReminderListSuccess(model);
                         } else {
-                            // Reached only when the payload parses to null; a thrown parse error
-                            // is only logged and the view gets no callback.
+                            // Reached when the payload parses to null.
                             mView.onGetMedicationReminderFailure("返回值解析失败");
                         }
                     } catch (JSONException e) {
                         Logger.e(getClass().getSimpleName(), "JSONException:" + e.getMessage() + ",result=" + result);
+                        mView.onGetMedicationReminderFailure("返回值解析失败");
                     } catch (Exception e) {
                         Logger.e(getClass().getSimpleName(), "Exception:" + e.getMessage() + ",result=" + result);
+                        mView.onGetMedicationReminderFailure("返回值解析失败");
                     }
                     break;
                 case DELETE:
