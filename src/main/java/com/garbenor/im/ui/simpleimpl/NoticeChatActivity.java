@@ -298,7 +298,10 @@ public class NoticeChatActivity extends BaseChatActivity {
     private void handleBHMemberClickEvent(String params) {
         if (!TextUtils.isEmpty(params)){
             JSONObject jsonObject = JSONObject.parseObject(params);
-            int msgType = jsonObject.getInteger("msgType");
+            Integer msgType = jsonObject.getInteger("msgType");
+            if (msgType == null) {
+                return;
+            }
             switch (msgType){
                 case 1:
                     gotoBHMyMemberCards(jsonObject.getString("membershipCardId"));
