@@ -67,9 +67,11 @@ public class GetConditionInfoPresenter extends AbstractSingleObserverPresenter<G
         // 刷新病情图片数据
         List<ImageInfo> imageInfoList=model.getImageList();
         // Every server image is marked as a network path before the view sees it; a null image
-        // list would throw here.
-        for (ImageInfo imageInfo:imageInfoList)
-            ImageInfo.generateNetworkPathData(imageInfo);
+        // list is passed on as it is.
+        if (imageInfoList != null) {
+            for (ImageInfo imageInfo:imageInfoList)
+                ImageInfo.generateNetworkPathData(imageInfo);
+        }
         view.refreshImagesUI(model.getImageList());
         // 刷新病情选择数据
         view.refreshDiseaseCategoryUI(model.getDiseaseInfoList());
