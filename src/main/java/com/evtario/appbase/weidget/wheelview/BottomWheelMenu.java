@@ -122,8 +122,7 @@ public final class BottomWheelMenu {
 	}
 	
 	/**
-	 * These listeners do nothing on purpose. DateWheel calls its outer listeners without a null
-	 * check, so leaving them unset would throw on the first wheel selection.
+	 * These listeners do nothing on purpose.
 	 */
 	private static DateWheel.OnYearWheelViewListener yearWheelListener = new DateWheel.OnYearWheelViewListener() {
 		@Override
