@@ -30,6 +30,7 @@ public class PrescriptionItemView extends SNSItemView {
     public final static String FROMTYPE_ADD_PRESCRIPTION="add_prescription";
     public PrescriptionItemView(Context context) {
         super(context);
+        init();
     }
 
     public PrescriptionItemView(Context context, DrugInfo info, String filterStr, String fromType) {
