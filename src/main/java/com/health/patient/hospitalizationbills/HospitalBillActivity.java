@@ -46,7 +46,7 @@ public class HospitalBillActivity extends PatientBaseActivity {
         }
 
         // With no fragment the screen keeps only its title bar and empty content area.
-        if (targetFragment != null && savedInstanceState == null) {
+        if (targetFragment != null && getSupportFragmentManager().findFragmentById(com.health.im.R.id.content_view) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(com.health.im.R.id.content_view, targetFragment)
                     .commit();
