@@ -72,13 +72,15 @@ public class MedicalCardRechargeInfoActivityTest {
 
     @Test
     public void noCardPromptsToAddOne() throws Exception {
-        server.replyData("medicalCardChargeInfo", "{\"flag\":0,\"cardInfo\":{}}");
+        for (String reply : new String[]{"{\"flag\":0,\"cardInfo\":{}}", "{\"flag\":0}"}) {
+            server.replyData("medicalCardChargeInfo", reply);
 
-        MedicalCardRechargeInfoActivity activity = open("");
+            MedicalCardRechargeInfoActivity activity = open("");
 
-        assertEquals(View.GONE, activity.findViewById(R.id.medical_fl).getVisibility());
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.no_medical_fl).getVisibility());
-        assertEquals(activity.getString(R.string.my_bill_btn_add_visiting), text(activity, R.id.next_step));
+            assertEquals(View.GONE, activity.findViewById(R.id.medical_fl).getVisibility());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.no_medical_fl).getVisibility());
+            assertEquals(activity.getString(R.string.my_bill_btn_add_visiting), text(activity, R.id.next_step));
+        }
     }
 
     /**

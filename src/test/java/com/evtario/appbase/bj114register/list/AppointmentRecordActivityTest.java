@@ -74,9 +74,13 @@ public class AppointmentRecordActivityTest {
     @Test
     public void failedRequestShowsStatusView() throws Exception {
         server.replyError("BJRegisterList", 3, "服务异常", "0");
+        assertStatusViewShown(open());
 
-        AppointmentRecordActivity activity = open();
+        server.reply("BJRegisterList", "{\"code\":0,\"codeDesc\":\"\",\"style\":\"0\"}");
+        assertStatusViewShown(open());
+    }
 
+    private static void assertStatusViewShown(AppointmentRecordActivity activity) {
         PageNullOrErrorView status = (PageNullOrErrorView) activity.findViewById(R.id.page_status_view);
         assertEquals(View.VISIBLE, status.getVisibility());
         assertEquals("暂无挂号记录", ((TextView) status.findViewById(R.id.page_status_prompt)).getText().toString());

@@ -94,9 +94,11 @@ public class FaceConsultationActivityTest {
 
     @Test
     public void noTimeSlotShowsTheTips() throws Exception {
-        FaceConsultationActivity activity = open(-1);
-        laidOut(activity).findViewById(com.health.im.R.id.button_text_view).performClick();
-        assertEquals("暂无可约时间", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(activity).getNextStartedActivity());
+        for (int defaultIndex : new int[]{-1, 5}) {
+            FaceConsultationActivity activity = open(defaultIndex);
+            laidOut(activity).findViewById(com.health.im.R.id.button_text_view).performClick();
+            assertEquals("暂无可约时间", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(activity).getNextStartedActivity());
+        }
     }
 }

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -132,6 +133,28 @@ public class CreateHealthCardActivityTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.info_layout).getVisibility());
         assertEquals("赵六", ((TextView) form.findViewById(com.health.im.R.id.patient_name_content)).getText().toString());
         assertEquals("11010519491231002X", ((TextView) form.findViewById(R.id.patient_id_content)).getText().toString());
+    }
+
+    @Test
+    public void cardPhotoTakenWhileScreenIsRecreatedIsStillUploaded() throws Exception {
+        server.replyData("uploadPictures", "{\"imageList\":[{\"url\":\"http://img/1.jpg\"}]}");
+        ActivityController<CreateHealthCardActivity> controller = Robolectric.buildActivity(CreateHealthCardActivity.class).setup();
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "Camera";
+        shadowOf(controller.get().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        controller.get().pickCardImg();
+        Intent sent = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
+        File photo = new File(((Uri) sent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        controller.recreate();
+        shadowOf(controller.get()).receiveResult(sent, Activity.RESULT_OK, null);
+        TestServer.until(() -> server.last("uploadPictures") != null);
+
+        assertEquals(Collections.singletonList(photo.getName()), server.last("uploadPictures").files.get("files"));
     }
 
     @Test
