@@ -9,6 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.consultation.face.confirm.ImageTextConfirmOrderActivity;
 import com.health.patient.consultation.imagetext.detail.ImageTextOrderDetailActivity;
+import com.health.patient.consultation.telephone.TelephoneConsultationOrder;
 import com.huabei.ligong.R;
 
 import org.junit.After;
@@ -18,6 +19,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Collections;
 
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
@@ -98,5 +102,25 @@ public class ImageTextConsultationActivityTest {
         View detailList = laidOut(detail);
         assertEquals("已回复", text(detailList, com.health.im.R.id.status_tv));
         assertEquals("注意休息", text(detailList, R.id.diagnosis_description_tv));
+    }
+
+    @Test
+    public void orderSendsUploadedPicturesAsImageEntries() throws Exception {
+        TelephoneConsultationOrder order = new TelephoneConsultationOrder();
+        order.setDescription("头痛三天");
+        order.setImageList(Collections.singletonList(File.createTempFile("ill", ".jpg").getPath()));
+        order.setDoctor(new TelephoneConsultationOrder.Doctor());
+        order.getDoctor().setId("D3");
+        server.replyData("imageTextConsultConfirmOrder", "{\"accountsPayable\":\"30元\"}");
+        server.replyData("uploadPictures", "{\"imageList\":[{\"url\":\"http://img/1.jpg\"}]}");
+        server.replyData("generateImageTextConsultationOrder", "{\"flag\":0,\"failureTips\":\"医生暂停接单\"}");
+        ImageTextConfirmOrderActivity confirm = Robolectric.buildActivity(ImageTextConfirmOrderActivity.class,
+                new Intent().putExtra("data", order)).setup().get();
+        TestServer.settle(server);
+
+        laidOut(confirm).findViewById(R.id.action_tv).performClick();
+        TestServer.until(() -> server.last("generateImageTextConsultationOrder") != null);
+        assertEquals("http://img/1.jpg", JSONObject.parseObject(server.last("generateImageTextConsultationOrder").params)
+                .getJSONArray("imageList").getJSONObject(0).getString("url"));
     }
 }

@@ -172,6 +172,8 @@ public class TelephoneConsultationActivityTest {
         TestServer.until(() -> server.last("generatePhoneConsultationOrder") != null);
         assertEquals(Collections.singletonList(picture.getName()), server.last("uploadPictures").files.get("files"));
         assertEquals("S2", JSONObject.parseObject(server.last("generatePhoneConsultationOrder").params).getString("scheduleId"));
+        assertEquals("http://img/1.jpg", JSONObject.parseObject(server.last("generatePhoneConsultationOrder").params)
+                .getJSONArray("imageList").getJSONObject(0).getString("url"));
     }
 
     /** A picture in the device's media store, as the picker lists it. */
