@@ -79,12 +79,12 @@ public class BaseWebViewActivity extends AppBaseActivity {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.i("webView shouldOverrideUrl: " + url);
             Uri uri = Uri.parse(url);
-            boolean b = true;
+            boolean handled = true;
             if (!isNetworkAvailable()) {
                 showContent(false);
             } else
-                b = baseParseShouldOverrideUrlLoading(view, url, uri);
-            return b;
+                handled = baseParseShouldOverrideUrlLoading(view, url, uri);
+            return handled;
         }
 
         @Override

@@ -50,17 +50,17 @@ public final class DateUtil {
      * Age in whole years on today's date for a "yyyy-MM-dd" birth date, 0 when it can't be parsed.
      */
     public static int getAge(String birth) {
-        Date d = parseDate(birth);
-        if (d == null) {
+        Date birthDate = parseDate(birth);
+        if (birthDate == null) {
             return 0;
         }
-        Calendar b = Calendar.getInstance();
-        b.setTime(d);
+        Calendar birthday = Calendar.getInstance();
+        birthday.setTime(birthDate);
         Calendar now = Calendar.getInstance();
-        int age = now.get(Calendar.YEAR) - b.get(Calendar.YEAR);
-        if (now.get(Calendar.MONTH) < b.get(Calendar.MONTH)
-                || (now.get(Calendar.MONTH) == b.get(Calendar.MONTH)
-                && now.get(Calendar.DAY_OF_MONTH) < b.get(Calendar.DAY_OF_MONTH))) {
+        int age = now.get(Calendar.YEAR) - birthday.get(Calendar.YEAR);
+        if (now.get(Calendar.MONTH) < birthday.get(Calendar.MONTH)
+                || (now.get(Calendar.MONTH) == birthday.get(Calendar.MONTH)
+                && now.get(Calendar.DAY_OF_MONTH) < birthday.get(Calendar.DAY_OF_MONTH))) {
             age--;
         }
         return age;

@@ -71,9 +71,9 @@ public class Presenter implements ThirdChannelBinderContract.Presenter{
         }
 
         @Override
-        public boolean onFailure(int type, String arg1) {
+        public boolean onFailure(int type, String msg) {
             mView.hideProgress();
-            mView.onCheckMobileFailure(arg1);
+            mView.onCheckMobileFailure(msg);
             return true;
         }
     }

@@ -50,25 +50,25 @@ public class ThirdChannelPasswordSetActivity extends PatientBaseActivity impleme
                     // When the field is missing, an empty string is used, which then fails the
                     // empty check below.
                     EditText password1 = ButterKnife.findById(ThirdChannelPasswordSetActivity.this,R.id.password1);
-                    String p1 = "";
+                    String password = "";
                     if(password1 != null){
-                        p1 = password1.getText().toString();
+                        password = password1.getText().toString();
                     }
                     EditText password2 = ButterKnife.findById(ThirdChannelPasswordSetActivity.this,R.id.password2);
-                    String p2 = "";
+                    String confirmPassword = "";
                     if(password2 != null){
-                        p2 = password2.getText().toString();
+                        confirmPassword = password2.getText().toString();
                     }
                     // Both entries must be non-empty and equal before the request is sent.
-                    if(TextUtils.isEmpty(p1) || TextUtils.isEmpty(p2)){
+                    if(TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)){
                         ToastUtil.getInstance(ThirdChannelPasswordSetActivity.this).makeText("密码不能为空");
                         return;
                     }
-                    if(!p1.equals(p2)){
+                    if(!password.equals(confirmPassword)){
                         ToastUtil.getInstance(ThirdChannelPasswordSetActivity.this).makeText("密码不一致");
                         return;
                     }
-                    mPresenter.setPassword(mThirdPartType,mThirdPartId,mMobile,p1,mConfirmCode);
+                    mPresenter.setPassword(mThirdPartType,mThirdPartId,mMobile,password,mConfirmCode);
                 }
             });
         }

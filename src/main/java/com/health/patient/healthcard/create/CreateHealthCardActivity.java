@@ -187,13 +187,13 @@ public class CreateHealthCardActivity extends PatientBaseActivity
         }
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // TranslateAnimation(float fromXDelta, float toXDelta, float
             // fromYDelta, float toYDelta);
             Animation animation = new TranslateAnimation(0, 0, 0, 0);
             animation.setFillAfter(true);// true:图片停在动画结束位置 false：图片回到初始位置
             animation.setDuration(200);
-            refreshTitleUi(arg0);
+            refreshTitleUi(position);
         }
 
     }

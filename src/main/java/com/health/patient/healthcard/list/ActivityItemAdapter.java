@@ -58,7 +58,7 @@ public class ActivityItemAdapter extends MyBaseAdapter<HealthCardListBean.Item> 
          * Each view is null-checked so a layout lacking one of these ids still renders the rest.
          * The default mark shows only on the default card.
          */
-        void update(Context context, String name, String id, String barCode, boolean df) {
+        void update(Context context, String name, String id, String barCode, boolean isDefault) {
             if (null != nameTextView) {
                 nameTextView.setText(name);
             }
@@ -66,7 +66,7 @@ public class ActivityItemAdapter extends MyBaseAdapter<HealthCardListBean.Item> 
                 idTextView.setText(id);
             }
             if (null != defaultMark) {
-                defaultMark.setVisibility(df ? View.VISIBLE : View.GONE);
+                defaultMark.setVisibility(isDefault ? View.VISIBLE : View.GONE);
             }
 
             if (null != qrCode) {

@@ -224,15 +224,15 @@ public class HospitalInfoActivity extends PatientBaseActivity implements Hospita
         private final int one = offset * 2 + bmpW;
 
         @Override
-        public void onPageSelected(int arg0) {
+        public void onPageSelected(int position) {
             // The animation is built but never started, so only refreshTitleUi changes what the
             // tabs look like.
-            Animation animation = new TranslateAnimation(one * currIndex, one * arg0, 0, 0);
-            currIndex = arg0;
+            Animation animation = new TranslateAnimation(one * currIndex, one * position, 0, 0);
+            currIndex = position;
             animation.setFillAfter(true);
             animation.setDuration(200);
 
-            refreshTitleUi(arg0);
+            refreshTitleUi(position);
         }
 
         @Override
@@ -290,8 +290,8 @@ public class HospitalInfoActivity extends PatientBaseActivity implements Hospita
     public class TxListener implements View.OnClickListener {
         private final int index;
 
-        public TxListener(int i) {
-            index = i;
+        public TxListener(int index) {
+            this.index = index;
         }
 
         @Override

@@ -52,26 +52,26 @@ public class Presenter implements MedicationReminderContact.Presenter {
         }
 
         @Override
-        public void onSuccess(String arg0) {
+        public void onSuccess(String result) {
             mView.hideProgress();
             switch (mType) {
                 case GET_DETAIL: {
                     // The reply's "data" object is mapped onto the bean. If parsing throws, or
                     // "data" is absent, it is logged and the view gets a failure callback.
                     try {
-                        JSONObject o = JSONObject.parseObject(arg0);
-                        JSONObject o1 = o.getJSONObject("data");
-                        MedicationReminderBean model = JSON.parseObject(o1.toJSONString(), MedicationReminderBean.class);
+                        JSONObject response = JSONObject.parseObject(result);
+                        JSONObject data = response.getJSONObject("data");
+                        MedicationReminderBean model = JSON.parseObject(data.toJSONString(), MedicationReminderBean.class);
                         if (model != null) {
                             mView.onGetMedicationReminderSuccess(model);
                         } else {
                             mView.onGetMedicationReminderFailure("返回值解析失败");
                         }
                     } catch (JSONException e) {
-                        Logger.e(getClass().getSimpleName(), "JSONException:" + e.getMessage() + ",result=" + arg0);
+                        Logger.e(getClass().getSimpleName(), "JSONException:" + e.getMessage() + ",result=" + result);
                         mView.onGetMedicationReminderFailure("返回值解析失败");
                     } catch (Exception e) {
-                        Logger.e(getClass().getSimpleName(), "Exception:" + e.getMessage() + ",result=" + arg0);
+                        Logger.e(getClass().getSimpleName(), "Exception:" + e.getMessage() + ",result=" + result);
                         mView.onGetMedicationReminderFailure("返回值解析失败");
                     }
                 }

@@ -115,18 +115,18 @@ public class Presenter implements MedicationReminderListContact.Presenter {
         }
 
         @Override
-        public boolean onFailure(int type, String arg1) {
+        public boolean onFailure(int type, String msg) {
             mView.hideProgress();
             // The first argument of onFailure is not used; routing depends only on mType.
             switch (mType) {
                 case GET_LIST:
-                    mView.onGetMedicationReminderFailure(arg1);
+                    mView.onGetMedicationReminderFailure(msg);
                     break;
                 case DELETE:
-                    mView.onDeleteReminderFailure(arg1);
+                    mView.onDeleteReminderFailure(msg);
                     break;
                 case SWITCH:
-                    mView.onSwitchReminderFailure(arg1);
+                    mView.onSwitchReminderFailure(msg);
             }
             // Returning true is the value this listener always reports back to
             // HttpRequestListener.

@@ -49,7 +49,7 @@ public class HospitalBillInteractorImpl implements QueryHospitalBillContract.Int
         String hospitalNumber = String.valueOf(params.getHospitalNumber());
         String serialNumber = String.valueOf(params.getSerialNumber());
         String mobile = String.valueOf(params.getMobile());
-        String jsgh = String.valueOf(params.getIdentityCard());
+        String identityCard = String.valueOf(params.getIdentityCard());
         String billDate = String.valueOf(params.getBillDateStr());
         String inPatientDate = String.valueOf(params.getInPatientDate());
 
@@ -57,11 +57,11 @@ public class HospitalBillInteractorImpl implements QueryHospitalBillContract.Int
         // not onlyShowCard. The two argument lists differ in order and must not be swapped.
         if (hospitalBillConfigs.isVersion1()) {
             hospitalizedApi.getInPatientList(onlyShowCard, queryType, cardId, pid, healthCardId, hospitalNumber,
-                    serialNumber, mobile, jsgh, billDate, pageIndex, pageSize,
+                    serialNumber, mobile, identityCard, billDate, pageIndex, pageSize,
                     AppSharedPreferencesHelper.getCurrentUserToken(), new HttpRequestListenerImpl(listener));
         } else if (hospitalBillConfigs.isVersion2()) {
             hospitalizedApi.getInPatientListV2(queryType, cardId, pid, healthCardId, hospitalNumber, serialNumber,
-                    mobile, jsgh, billDate, inPatientDate, pageIndex, pageSize,
+                    mobile, identityCard, billDate, inPatientDate, pageIndex, pageSize,
                     AppSharedPreferencesHelper.getCurrentUserToken(), new HttpRequestListenerImpl(listener));
         } else {
             // No request is made and the listener is never called.
