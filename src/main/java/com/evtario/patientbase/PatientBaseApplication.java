@@ -58,7 +58,7 @@ public abstract class PatientBaseApplication extends IMApplication {
             if (mChatListenerManager != null) {
                 // Only incoming messages with from-type 1 reach the listener manager; others are
                 // ignored here.
-                if (xm.getFromType() == 1) {
+                if (xm.getFromType() == XMessage.FROMTYPE_SINGLE) {
                     mChatListenerManager.handleReceiveMsg(xm);
                 }
             }

@@ -333,13 +333,12 @@ public class DemoGroupChatActivity extends GroupChatActivity {
             return;
         }
         int type = dxtm.getType();
-        // 5: 文件消息
-        if(nViewId == R.id.look || (nViewId == R.id.viewContent && type == 5)){
+        if(nViewId == R.id.look || (nViewId == R.id.viewContent && type == XMessage.TYPE_FILE)){
             // For files sent by this user, the states are checked in order: uploading stops the
             // upload, downloading stops the download, an uploaded file opens, and anything else
             // retries the upload.
             if(dxtm.isFromSelf()){
-                if(type == 5){
+                if(type == XMessage.TYPE_FILE){
                     if(dxtm.isFileUploading()){
                         FileMessageUploadProcessor.getInstance().stopUpload(dxtm);
                     }else if(dxtm.isFileDownloading()){
@@ -356,7 +355,7 @@ public class DemoGroupChatActivity extends GroupChatActivity {
                     }
                 }
             }else{
-                if(type == 5){
+                if(type == XMessage.TYPE_FILE){
                     if(m.isFileDownloading()){
                         FileMessageDownloadProcessor.getInstance().stopDownload(dxtm, false);
                     }else{
@@ -424,11 +423,10 @@ public class DemoGroupChatActivity extends GroupChatActivity {
            }
            mMessageAdapter.addItem(resendMessageEvent.mMessage);
            int msgtype = resendMessageEvent.mMessage.getType();
-           // 3: 图片消息，4: 视频消息
-           if (msgtype == 3) {
+           if (msgtype == XMessage.TYPE_PHOTO) {
                PhotoMessageDownloadProcessor.getInstance()
                        .requestDownload(resendMessageEvent.mMessage, true);
-           } else if (msgtype == 4) {
+           } else if (msgtype == XMessage.TYPE_VIDEO) {
                VideoMessageDownloadProcessor.getInstance().requestDownload(resendMessageEvent.mMessage, true);
            }
        }else if(event instanceof RefreshGroupTitleCountEvent){

@@ -61,7 +61,7 @@ public class DemoIMSystem extends XIMSystem {
     protected void onReceiveMessage(XMessage xm) {
 
         super.onReceiveMessage(xm);
-        if(xm.getType() == 5) {
+        if(xm.getType() == XMessage.TYPE_FILE) {
             Logger.d(TAG, "onReceiveMessage: "+xm.getDisplayName());
         }
     }
@@ -111,7 +111,7 @@ public class DemoIMSystem extends XIMSystem {
         // queued for sending.
         xMessage.setSended();
         xMessage.setSendSuccess(true);
-        xMessage.setFromType(1);
+        xMessage.setFromType(XMessage.FROMTYPE_SINGLE);
 
         return xMessage;
     }

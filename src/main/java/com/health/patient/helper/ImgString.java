@@ -17,7 +17,7 @@ public class ImgString {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
-        bytes = Base64.encode(bytes,0);
+        bytes = Base64.encode(bytes,Base64.DEFAULT);
         String b = new String(bytes);
         return b;
     }
@@ -25,7 +25,7 @@ public class ImgString {
      * Reverses GetImageStr: Base64 text to bytes, then bytes to a Bitmap.
      */
     public static Bitmap GenerateImage(String imgStr){//单一参数：BASE64字符串
-        byte[] bytes = Base64.decode(imgStr,0);
+        byte[] bytes = Base64.decode(imgStr,Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 }

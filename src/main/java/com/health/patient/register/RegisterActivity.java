@@ -231,11 +231,11 @@ public class RegisterActivity extends PatientBaseActivity implements RegisterVie
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // A result of -1 is RESULT_OK. Any other result, such as cancelling verification, closes
-        // the registration screen.
-        if (-1 == resultCode) {
+        // Any result other than RESULT_OK, such as cancelling verification, closes the
+        // registration screen.
+        if (RESULT_OK == resultCode) {
             switch (requestCode) {
-                case 100:
+                case VerificationCodeActivity.VERIFICATION_CODE_REQUEST_CODE:
                     // Request 100 comes from gotoVerificationCodeActivity. No "verification_error"
                     // value means the code was sent successfully.
                     String error = data.getExtras().getString("verification_error");
@@ -262,7 +262,7 @@ public class RegisterActivity extends PatientBaseActivity implements RegisterVie
         b.putString("mobile", username.getText().toString());
         intent.putExtras(b);
         // Request code 100 must match the case in onActivityResult.
-        startActivityForResult(intent, 100);
+        startActivityForResult(intent, VerificationCodeActivity.VERIFICATION_CODE_REQUEST_CODE);
     }
 
     public void verificationSMS() {

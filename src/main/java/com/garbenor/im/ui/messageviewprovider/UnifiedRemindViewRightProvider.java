@@ -16,7 +16,7 @@ public class UnifiedRemindViewRightProvider extends UnifiedRemindViewLeftProvide
     public boolean acceptHandle(XMessage message) {
         // Matches type 23 directly instead of isUnifiedRemindLinkType, so the parent's type check
         // in onUpdateView still decides whether content is bound.
-        return (message.getType() == 23) && message.isFromSelf();
+        return (message.getType() == XMessage.TYPE_UNIFIED_REMIND_LINK) && message.isFromSelf();
     }
 
     @Override

@@ -35,14 +35,14 @@ public class WebViewLeftProvider extends CommonViewProvider {
 
     @Override
     public boolean acceptHandle(XMessage message) {
-        return (message.getType() == 14 || message.getType() == 15) && !(message.isFromSelf());
+        return (message.getType() == XMessage.TYPE_WEB_LINK || message.getType() == XMessage.TYPE_WEB_LINK_V2) && !(message.isFromSelf());
     }
 
     @SuppressWarnings("unchecked")
     @Override
     protected void onUpdateView(CommonViewHolder viewHolder, XMessage message) {
         final WebViewHolder pHolder = (WebViewHolder) viewHolder;
-        pHolder.notice_link.setVisibility(message.getType() == 15 ? View.GONE : View.VISIBLE);
+        pHolder.notice_link.setVisibility(message.getType() == XMessage.TYPE_WEB_LINK_V2 ? View.GONE : View.VISIBLE);
 
         String contentStr = message.getContent();
         if (StringUtil.isEmpty(contentStr)) {
@@ -108,7 +108,7 @@ public class WebViewLeftProvider extends CommonViewProvider {
 
         // Type 15 notices have no link row, while type 14 shows it; the choice is applied again
         // on every bind.
-        if(xm.getType()==15){
+        if(xm.getType()==XMessage.TYPE_WEB_LINK_V2){
             pHolder.notice_link.setVisibility(View.GONE);
         } else {
             pHolder.notice_link.setVisibility(View.VISIBLE);

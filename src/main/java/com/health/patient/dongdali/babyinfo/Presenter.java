@@ -22,8 +22,7 @@ public class Presenter implements Contract.Presenter {
 	@Override
 	public void getBabyInfo() {
 		mView.showLoading();
-		// Tag 1 routes the reply to the get-info callbacks.
-		mRequest.getVaccineBabyInfo(AppSharedPreferencesHelper.getCurrentUserToken(), new Listener(mView, 1));
+		mRequest.getVaccineBabyInfo(AppSharedPreferencesHelper.getCurrentUserToken(), new Listener(mView, Listener.TYPE_GET_INFO));
 	}
 
 	@Override
@@ -33,7 +32,7 @@ public class Presenter implements Contract.Presenter {
 		// epoch.
 		mRequest.upgradeVaccineBabyInfo(info.getName(), "" + info.getDateInterval(), info.getSex(),
 				"" + type, AppSharedPreferencesHelper.getCurrentUserToken(), new Listener(mView,
-						2));
+						Listener.TYPE_UPDATE_INFO));
 	}
 
 	private static final class Listener extends HttpRequestListener {

@@ -44,10 +44,10 @@ public class ChargePresenter implements MemberShipChargeContract.ChargePresenter
             // Assumes the response has a "data" object; a missing one makes the branches below
             // throw.
             JSONObject data = jsonObject.getJSONObject("data");
-            if (1 == this.mType) {
+            if (TYPE_QUERY_NUM == this.mType) {
                 String outputNum = data.getString("outputNum");
                 this.mChargeView.onQueryActualNumSuccess(outputNum);
-            } else if (2 == this.mType) {
+            } else if (TYPE_GET_INFO == this.mType) {
                 MemberShipChargeInfo info = JSonUtils.parseObjectWithoutException(data.toJSONString(), MemberShipChargeInfo.class);
                 this.mChargeView.onGetDescribeInfoSuccess(info);
             }
@@ -55,9 +55,9 @@ public class ChargePresenter implements MemberShipChargeContract.ChargePresenter
 
         public boolean onFailure(int failType, String errorMsg) {
             this.mChargeView.hideProgress();
-            if (1 == this.mType) {
+            if (TYPE_QUERY_NUM == this.mType) {
                 this.mChargeView.onQueryActualNumFailure(errorMsg);
-            } else if (2 == this.mType) {
+            } else if (TYPE_GET_INFO == this.mType) {
                 this.mChargeView.onGetDescribeInfoFailure(errorMsg);
             }
             // Returning true reports the failure as handled here, after the view has shown the
@@ -77,11 +77,11 @@ public class ChargePresenter implements MemberShipChargeContract.ChargePresenter
      * per keystroke.
      */
     public void queryActualNumber(String num, String cardId) {
-        this.mRequest.queryActualNumber(AppSharedPreferencesHelper.getCurrentUserToken(), num, cardId, new Listener(this.mChargeView, 1));
+        this.mRequest.queryActualNumber(AppSharedPreferencesHelper.getCurrentUserToken(), num, cardId, new Listener(this.mChargeView, Listener.TYPE_QUERY_NUM));
     }
 
     public void getDescribeInfo() {
         this.mChargeView.showProgress();
-        this.mRequest.queryInfo(AppSharedPreferencesHelper.getCurrentUserToken(), new Listener(this.mChargeView, 2));
+        this.mRequest.queryInfo(AppSharedPreferencesHelper.getCurrentUserToken(), new Listener(this.mChargeView, Listener.TYPE_GET_INFO));
     }
 }
