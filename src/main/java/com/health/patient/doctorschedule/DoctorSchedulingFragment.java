@@ -290,7 +290,7 @@ public class DoctorSchedulingFragment extends BaseFragment implements DoctorSche
             if (infoModel instanceof DoctorSchedule) {
                 StatisticsUtils.reportNewAppointmentEvent(mActivity, mLastTime);
                 mLastTime = System.currentTimeMillis();
-                mDcotorSchedule = (DoctorSchedule) infoModel;
+                mDcotorSchedule = infoModel;
 
                 //if the person doesn't log in, no appointment
                 if (PatientHelper.checkIsLoging(mActivity)) {

@@ -215,7 +215,7 @@ public abstract class AbsDoctorScheduleInfoActivity extends PatientBaseActivity
 			// requested.
 			if (dataModel instanceof RegistrationCard)
 			{
-				mRegistrationCard = (RegistrationCard)dataModel;
+				mRegistrationCard = dataModel;
 				isAreadySelectCard = true;
 				getDiscount();
 				refreshVisit();

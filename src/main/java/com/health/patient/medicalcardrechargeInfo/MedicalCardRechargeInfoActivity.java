@@ -112,7 +112,7 @@ public class MedicalCardRechargeInfoActivity extends PatientBaseActivity impleme
             final MedicalCardRechargeModel dataModel = (MedicalCardRechargeModel) event;
             RegistrationCard cardData = dataModel.getCardInfo();
             if(cardData instanceof RegistrationCard){
-                RegistrationCard registrationCard = (RegistrationCard)cardData;
+                RegistrationCard registrationCard = cardData;
                 // Reloads only when the model names a different card; without the id check each
                 // matching model would trigger another request.
                 if(!TextUtils.equals(cardId,registrationCard.getCard_id())){

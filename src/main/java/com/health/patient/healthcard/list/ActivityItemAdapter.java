@@ -29,7 +29,7 @@ public class ActivityItemAdapter extends MyBaseAdapter<HealthCardListBean.Item> 
         // back the holder made when it was inflated.
         ViewHolder viewHolder = null;
         if (convertView == null) {
-            convertView = (View) LayoutInflater.from(getContext()).inflate(R.layout.activity_health_card_item_layout, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.activity_health_card_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

@@ -26,7 +26,7 @@ public class DlgItemAdapter extends MyBaseAdapter<HealthCardListBean.Item> {
     public View getView(int position, View convertView, ViewGroup parent) {
         ViewHolder viewHolder = null;
         if (convertView == null) {
-            convertView = (View) LayoutInflater.from(getContext()).inflate(R.layout.select_health_card_item_layout, parent, false);
+            convertView = LayoutInflater.from(getContext()).inflate(R.layout.select_health_card_item_layout, parent, false);
             viewHolder = new ViewHolder(convertView);
             convertView.setTag(viewHolder);
         } else {

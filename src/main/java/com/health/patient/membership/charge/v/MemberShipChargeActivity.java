@@ -153,7 +153,7 @@ public class MemberShipChargeActivity extends PatientBaseActivity implements Mem
             String desc = "";
             // Joins the info lines one per row, e.g. ["a","b"] becomes "a\nb\n".
             for (int index = 0; index < infoList.size(); index++) {
-                desc = desc + ((String) infoList.get(index)) + "\n";
+                desc = desc + infoList.get(index) + "\n";
             }
             descText.setText(desc);
         }

@@ -176,7 +176,7 @@ public class MemberShipLevelDetailActivity extends PatientBaseActivity implement
         if (object instanceof SelectVisitCardEvent) {
             RegistrationCard dataModel = ((SelectVisitCardEvent) object).mCard;
             if (dataModel instanceof RegistrationCard) {
-                RegistrationCard data = (RegistrationCard) dataModel;
+                RegistrationCard data = dataModel;
                 SubscribeMembershipActivity.start(this, data.getCard_id());
             }
         } else {
