@@ -18,8 +18,7 @@ public class ImgString {
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] bytes = baos.toByteArray();
         bytes = Base64.encode(bytes,Base64.DEFAULT);
-        String b = new String(bytes);
-        return b;
+        return new String(bytes);
     }
     /**
      * Reverses GetImageStr: Base64 text to bytes, then bytes to a Bitmap.

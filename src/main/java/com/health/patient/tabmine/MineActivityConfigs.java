@@ -50,12 +50,10 @@ public final class MineActivityConfigs {
     }
 
     public boolean isVersion1(){
-        boolean isVersion1 = version == VERSION_1;
-        return isVersion1;
+        return version == VERSION_1;
     }
 
     public boolean isVersion2(){
-        boolean isVersion2 = version == VERSION_2;
-        return isVersion2;
+        return version == VERSION_2;
     }
 }
