@@ -54,6 +54,11 @@ public class SaveStepRecordsServiceTest {
         today.setDateMs(System.currentTimeMillis());
         today.setSteps(1200);
         TodayStepDBHelper.getInstance(RuntimeEnvironment.getApplication()).insert(today);
+        TodayStepData fiveDaysAgo = new TodayStepData();
+        fiveDaysAgo.setDateYmd(TodayStepDateUtils.getPastDate(5, TodayStepConstant.SAVE_STEPS_DATE_FORMAT_STR));
+        fiveDaysAgo.setDateMs(System.currentTimeMillis());
+        fiveDaysAgo.setSteps(105);
+        TodayStepDBHelper.getInstance(RuntimeEnvironment.getApplication()).insert(fiveDaysAgo);
         server.replyData("saveStepData", "{}");
 
         start(false);
@@ -64,29 +69,12 @@ public class SaveStepRecordsServiceTest {
         assertEquals(TodayStepDateUtils.getPastDate(0, TodayStepConstant.SAVE_STEPS_DATE_FORMAT_STR2),
                 sent.getJSONObject(0).getString("date"));
         assertEquals("1200", sent.getJSONObject(0).getString("stepCounts"));
+        assertEquals(TodayStepDateUtils.getPastDate(5, TodayStepConstant.SAVE_STEPS_DATE_FORMAT_STR2),
+                sent.getJSONObject(5).getString("date"));
+        assertEquals("105", sent.getJSONObject(5).getString("stepCounts"));
 
         start(false);
         TestServer.settle(server);
         assertEquals(1, server.requests("saveStepData").size());
-    }
-
-    @Test
-    public void stepsOfEachDayAreSentFromItsOwnRow() throws Exception {
-        for (int daysAgo : new int[]{1, 5}) {
-            TodayStepData row = new TodayStepData();
-            row.setDateYmd(TodayStepDateUtils.getPastDate(daysAgo, TodayStepConstant.SAVE_STEPS_DATE_FORMAT_STR));
-            row.setDateMs(System.currentTimeMillis());
-            row.setSteps(100 + daysAgo);
-            TodayStepDBHelper.getInstance(RuntimeEnvironment.getApplication()).insert(row);
-        }
-        server.replyData("saveStepData", "{}");
-
-        start(false);
-        TestServer.settle(server);
-
-        JSONArray sent = JSONObject.parseObject(server.last("saveStepData").params).getJSONArray("stepData");
-        assertEquals(TodayStepDateUtils.getPastDate(5, TodayStepConstant.SAVE_STEPS_DATE_FORMAT_STR2),
-                sent.getJSONObject(5).getString("date"));
-        assertEquals("105", sent.getJSONObject(5).getString("stepCounts"));
     }
 }

@@ -49,7 +49,7 @@ public class HospitalInfoActivityTest {
     @Test
     public void infoShowsServedTabsAndQrCodeOfServedNumber() throws Exception {
         server.replyData("hospitalizedInfoQrcode", "{\"list\":[{\"id\":\"1\",\"name\":\"检查报告\",\"inPatientNo\":\"Z200\"},"
-                + "{\"id\":\"3\",\"name\":\"住院押金\",\"inPatientNo\":\"Z200\"}]}");
+                + "{\"id\":\"3\",\"name\":\"住院押金\",\"inPatientNo\":\"Z201\"}]}");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalInfoActivity.class)
                 .putExtra("result", "Z100");
         HospitalInfoActivity activity = Robolectric.buildActivity(HospitalInfoActivity.class, intent).setup().get();
@@ -67,18 +67,5 @@ public class HospitalInfoActivityTest {
         String decoded = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText();
         assertEquals("Z200", decoded);
-    }
-
-    @Test
-    public void firstPageShowsTheNumberOfItsOwnEntry() throws Exception {
-        server.replyData("hospitalizedInfoQrcode", "{\"list\":[{\"id\":\"1\",\"name\":\"检查报告\",\"inPatientNo\":\"Z201\"},"
-                + "{\"id\":\"3\",\"name\":\"住院押金\",\"inPatientNo\":\"Z202\"}]}");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HospitalInfoActivity.class)
-                .putExtra("result", "Z100");
-        HospitalInfoActivity activity = Robolectric.buildActivity(HospitalInfoActivity.class, intent).setup().get();
-        TestServer.settle(server);
-
-        View page = activity.getSupportFragmentManager().getFragments().get(0).getView();
-        assertEquals("住院号：Z201", ((TextView) page.findViewById(R.id.hospital_number_tv)).getText().toString());
     }
 }
