@@ -474,7 +474,7 @@ public class BaseWebViewActivity extends AppBaseActivity {
         return false;
     }
 
-    private String getTokenForCurrentPage() {
+    protected String getTokenForCurrentPage() {
         String pageUrl = mWebView.getUrl();
         if (!TextUtils.isEmpty(pageUrl) && SystemFunction.isTgUrl(pageUrl)) {
             return AppSharedPreferencesHelper.getCurrentUserToken();

@@ -472,7 +472,7 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
                     ToastUtil.getInstance(mContext).makeText(params);
                 }
             } else if ("fetch_user_token".equals(action)) { // 获取用户token
-                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUserToken()));
+                callBackToJs(jsCallback, JSON.toJSONString(getTokenForCurrentPage()));
             } else if ("fetch_user_guid".equals(action)) { // 获取用户全局唯一标识
                 callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUid()));
             } else if ("fetch_hospital_guid".equals(action)) { // 获取医院全局唯一标识
@@ -576,7 +576,7 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
                 String xbkpUser = AppSharedPreferencesHelper.getOnLineCustomerServiceXbkpUser();
                 ActivityType.launchChatActivity(this, 1, xbkpUser, AppSharedPreferencesHelper.getKnownNickName(xbkpUser));
             } else if ("fetch_user_token".equals(action)) { // 获取用户token
-                callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUserToken()));
+                callBackToJs(jsCallback, JSON.toJSONString(getTokenForCurrentPage()));
             } else if ("fetch_user_guid".equals(action)) { // 获取用户全局唯一标识
                 callBackToJs(jsCallback, JSON.toJSONString(AppSharedPreferencesHelper.getCurrentUid()));
             } else if ("fetch_hospital_guid".equals(action)) { // 获取医院全局唯一标识
@@ -942,7 +942,7 @@ public class WebViewActivity extends BaseWebViewActivity implements GenerateMemb
 
     private void handleLoginCallBack() {
         HttpToken httpToken = new HttpToken();
-        httpToken.setToken(AppSharedPreferencesHelper.getCurrentUserToken());
+        httpToken.setToken(getTokenForCurrentPage());
         callBackToJs(jsCallbackFn, JSON.toJSONString(httpToken));
     }
 

@@ -130,6 +130,18 @@ public class WebViewActivityTest {
                 shadowOf(webView).getLastLoadedUrl());
     }
 
+    /** A page of another site gets no token, whichever link it asks by. */
+    @Test
+    public void otherSitesPageIsNotGivenTheToken() {
+        webView.loadUrl("https://pages.example/other.html");
+        follow("taogu://functional", "{\"handler\":\"fetch_user_token\",\"callback\":\"onToken\"}");
+        assertEquals("javascript:onToken(null)", shadowOf(webView).getLastLoadedUrl());
+
+        webView.loadUrl("https://pages.example/other.html");
+        follow("taogu://logic", "{\"handler\":\"fetch_user_token\",\"callback\":\"onToken\"}");
+        assertEquals("javascript:onToken(null)", shadowOf(webView).getLastLoadedUrl());
+    }
+
     @Test
     public void calendarLinkAnswersThePageWithThePickedDate() {
         follow("taogu://functional", "{\"handler\":\"calendar\",\"callback\":\"onDate\",\"params\":{"
