@@ -239,10 +239,9 @@ public class DalraRaClient {
         } else if (TextUtils.equals(mChannelType, PAYMENT_CHANNEL_0)) {
             v2.finishPayment4CardPay();
         } else if (TextUtils.equals(mChannelType, PAYMENT_CHANNEL_1)) {
-            // The charge is parsed before its emptiness check, so an empty charge reaches
-            // parseObject first.
+            // The charge is parsed before its emptiness check; an empty charge parses to null.
             JSONObject chargeJSON = JSONObject.parseObject(payment.getCharge());
-            Charge resultInfo = JSonUtils.parseObjectWithoutException(chargeJSON.toJSONString(), Charge.class);
+            Charge resultInfo = chargeJSON == null ? null : JSonUtils.parseObjectWithoutException(chargeJSON.toJSONString(), Charge.class);
             String charge = payment.getCharge();
             Logger.d("pay log", "charge: " + charge);
             if (TextUtils.isEmpty(charge)) {

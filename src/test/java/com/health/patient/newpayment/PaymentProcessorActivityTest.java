@@ -94,6 +94,18 @@ public class PaymentProcessorActivityTest {
         assertEquals("您还未安装微信客户端", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A channel-1 pay whose reply holds no charge says the charge is invalid and ends. */
+    @Test
+    public void payReplyWithoutChargeSaysTheChargeIsInvalid() throws Exception {
+        server.replyData("getChannelInfoList", "{\"channel_list\":[{\"channelId\":\"3\",\"channelType\":\"1\"}]}");
+        server.replyData("dealPayment", "{\"order_id\":\"O1\"}");
+        PaymentProcessorActivity processor = pay("25.50");
+        chooseFirstChannel(processor);
+
+        assertEquals(processor.getString(R.string.dailog_chager_invalid_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(processor.isFinishing());
+    }
+
     private void chooseFirstChannel(PaymentProcessorActivity processor) throws InterruptedException {
         ShadowActivity.IntentForResult forChannel = shadowOf(processor).getNextStartedActivityForResult();
         assertEquals(PaymentChannelActivity.class.getName(), forChannel.intent.getComponent().getClassName());
