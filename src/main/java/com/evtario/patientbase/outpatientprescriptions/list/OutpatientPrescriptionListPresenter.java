@@ -76,12 +76,12 @@ public class OutpatientPrescriptionListPresenter implements OutpatientPrescripti
                 mView.showErrorResponseView();
             } else {
                 final List<Prescription> prescriptions = prescription_list.getPrescriptions();
+                if (mPage == 1) {
+                    mPrescriptions.clear();
+                    mView.clearAllUI();
+                }
                 if (prescriptions != null && prescriptions.size() > 0) {
 
-                    if (mPage == 1) {
-                        mPrescriptions.clear();
-                        mView.clearAllUI();
-                    }
                     mPrescriptions.addAll(prescriptions);
                     //判断是不是最后一页，不是最后一页显示both,是最后一页置灰加载的模式
                     if (prescriptions.size() < mPage_num) {

@@ -1,6 +1,7 @@
 package com.evtario.patientbase.outpatientprescriptions.list;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +10,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.evtario.patientbase.R;
 import com.evtario.patientbase.outpatientprescriptions.details.OutpatientPrescriptionDetailActivity;
 import com.evtario.patientbase.outpatientprescriptions.list.model.Prescription;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshMaterialListView;
 import com.peldavan.materialList.view.MaterialListView;
 import com.seldafen.event.TokenExpiredEvent;
 
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -99,6 +103,25 @@ public class OutpatientPrescriptionListActivityTest {
         // One action sits in the bar at the bottom of the screen.
         assertEquals(View.VISIBLE, detail.findViewById(R.id.actions).getVisibility());
         assertEquals(1, ((android.support.v7.widget.RecyclerView) detail.findViewById(R.id.actions)).getAdapter().getItemCount());
+    }
+
+    /** Pulling the list down when the server now has no prescriptions leaves the empty page alone. */
+    @Test
+    public void pullingDownToAnEmptyListShowsTheEmptyPage() throws Exception {
+        server.replyData("getOutpatientPrescriptions", "{\"prescriptions\":[{\"id\":\"P1\"}]}");
+        OutpatientPrescriptionListActivity activity = open();
+        PullToRefreshMaterialListView pull = activity.findViewById(R.id.pull_to_refresh_material_list_view);
+
+        server.replyData("getOutpatientPrescriptions", "{\"prescriptions\":[]}");
+        // The list is pulled down: the screen's refresh listener runs.
+        PullToRefreshBase.OnRefreshListener2<RecyclerView> refresh = ReflectionHelpers.getField(pull, "mOnRefreshListener2");
+        refresh.onPullDownToRefresh(pull);
+        TestServer.settle(server);
+
+        assertEquals(2, server.requests("getOutpatientPrescriptions").size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.page_status_view).getVisibility());
+        assertEquals(View.GONE, pull.getVisibility());
+        assertEquals(0, ((MaterialListView) pull.getRefreshableView()).getAdapter().getItemCount());
     }
 
     @Test
