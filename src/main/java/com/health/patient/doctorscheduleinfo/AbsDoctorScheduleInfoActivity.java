@@ -364,7 +364,7 @@ public abstract class AbsDoctorScheduleInfoActivity extends PatientBaseActivity
 			else
 			{
 				// This adds or updates the visiting-person card with the current
-				// mRegistrationCard, before cardInfo is adopted below.
+				// mRegistrationCard, before cardInfo is adopted below unless the user picked one.
 				if (mSelectVisitingPrsonCardProvider == null)
 				{
 					this.mListView.getAdapter().add(buildSelectVisitingPersonCard(mRegistrationCard));
@@ -382,13 +382,13 @@ public abstract class AbsDoctorScheduleInfoActivity extends PatientBaseActivity
 				}
 				if (cardInfo != null && !StringUtil.isEmpty(id))
 				{
-					this.mRegistrationCard = cardInfo;
 					if (isAreadySelectCard)
 					{
 						Logger.d("user is already select card, no need refresh visit after response from server");
 					}
 					else
 					{
+						this.mRegistrationCard = cardInfo;
 						refreshVisit();
 					}
 				}

@@ -8,6 +8,8 @@ import android.widget.ListView;
 import com.alibaba.fastjson.JSONObject;
 import com.evtario.appbase.doctorschedule.DoctorSchedule;
 import com.evtario.patientbase.bean.DoctorInfo;
+import com.evtario.patientbase.bean.RegistrationCard;
+import com.evtario.patientbase.event.SelectVisitCardEvent;
 import com.health.im.AppSharedPreferencesHelper;
 import com.health.patient.appointmentdetail.ScheduleAppointmentSuccessActivity;
 import com.health.patient.doctorscheduleinfo.DoctorScheduleInfoActivity;
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import de.greenrobot.event.EventBus;
 import stubs.server.StandInServer;
 import stubs.server.TestServer;
 
@@ -100,6 +103,28 @@ public class DoctorSchedulingActivityTest {
         assertEquals("I1", params.getString("infoId"));
         next(confirm, ScheduleAppointmentSuccessActivity.class);
         assertTrue(confirm.isFinishing());
+    }
+
+    /** A card picked while the default card is still on its way stays the one booked with. */
+    @Test
+    public void cardPickedBeforeTheDefaultArrivesIsKept() throws Exception {
+        server.replyData("registerAppointmentDefaultCardGet", "{\"total_number\":0}");
+        server.replyData("registerAppointmentCreateByTimeSlot", "{\"appointment_id\":\"A1\"}");
+        Intent intent = new Intent().putExtra("doctor_info", (android.os.Parcelable) doctor())
+                .putExtra("schedule_info", (android.os.Parcelable) JSONObject.parseObject(SCHEDULE + "}", DoctorSchedule.class));
+        DoctorScheduleInfoActivity confirm = Robolectric.buildActivity(DoctorScheduleInfoActivity.class, intent).setup().get();
+        TestServer.settle(server);
+        RegistrationCard picked = new RegistrationCard();
+        picked.setCard_id("C5");
+        picked.setCard_no("0099");
+        picked.setName("李四");
+        EventBus.getDefault().post(new SelectVisitCardEvent(picked, null));
+        // The default card comes in only now.
+        confirm.getDefaultAppointmentFinish("{\"code\":0,\"data\":{\"total_number\":1,\"card_id\":\"C9\",\"card_no\":\"0012345\"}}");
+
+        confirm.findViewById(R.id.next_btn).performClick();
+        TestServer.settle(server);
+        assertEquals("C5", JSONObject.parseObject(server.last("registerAppointmentCreateByTimeSlot").params).getString("card_id"));
     }
 
     @Test
