@@ -69,7 +69,7 @@ public class MembershipBillPresenter
     }
 
     /**
-     * 调整月份信息的数据：首项月份与记录的月份相同时移除该项，否则记录该月份
+     * 调整月份信息的数据：首项月份与记录的月份相同时移除该项，并记录本页最后的月份
      *
      * @param dataList 本页数据集
      * @return 返回调整后的数据集
@@ -90,6 +90,12 @@ public class MembershipBillPresenter
                 dataList.remove(0);
             } else {
                 lastMonth = curMonth;
+            }
+            // The next page is compared with the last month header of this one.
+            for (MembershipBillAdapterData data : dataList) {
+                if (data.getItemType() == MembershipBillAdapterData.VIEW_TYPE_MONTH) {
+                    lastMonth = data.getContent();
+                }
             }
         }
         return dataList;
