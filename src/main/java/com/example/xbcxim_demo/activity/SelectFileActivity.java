@@ -39,24 +39,37 @@ public class SelectFileActivity extends Activity {
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        DemoSelectResourceManager manager = DemoSelectResourceManager.getInstance();
+        final DemoSelectResourceManager manager = DemoSelectResourceManager.getInstance();
         if (resultCode == RESULT_OK && data != null) {
-            if (data.getClipData() != null) {
-                for (int i = 0; i < data.getClipData().getItemCount(); i++) {
-                    select(data.getClipData().getItemAt(i).getUri());
+            // The picked content is copied off the UI thread; the chat opens once it is copied.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    if (data.getClipData() != null) {
+                        for (int i = 0; i < data.getClipData().getItemCount(); i++) {
+                            select(data.getClipData().getItemAt(i).getUri());
+                        }
+                    } else if (data.getData() != null) {
+                        select(data.getData());
+                    }
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (manager.isSingle()) {
+                                ActivityType.launchChatActivity(SelectFileActivity.this, 1, manager.getId(), manager.getName());
+                            } else {
+                                DemoGroupChatActivity.launch(SelectFileActivity.this, manager.getId(), manager.getName());
+                            }
+                            finish();
+                        }
+                    });
                 }
-            } else if (data.getData() != null) {
-                select(data.getData());
-            }
-            if (manager.isSingle()) {
-                ActivityType.launchChatActivity(this, 1, manager.getId(), manager.getName());
-            } else {
-                DemoGroupChatActivity.launch(this, manager.getId(), manager.getName());
-            }
+            }, "copy picked files").start();
+        } else {
+            finish();
         }
-        finish();
     }
 
     /**

@@ -252,26 +252,36 @@ public class BaseChatActivity extends BaseActivity implements IMMessageViewProvi
     }
 
     /**
-     * Sends a copy of the picked content, kept in the IM files.
+     * Sends a copy of the picked content, kept in the IM files; the copy is made off the UI thread.
      */
-    private void sendFile(int type, Uri uri) {
-        String name = uri.getLastPathSegment();
-        File file = new File(IMKernel.getInstance().getFilesDir(), System.currentTimeMillis() + "_" + new File(name).getName());
-        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
+    private void sendFile(final int type, final Uri uri) {
+        final String name = uri.getLastPathSegment();
+        final File file = new File(IMKernel.getInstance().getFilesDir(), System.currentTimeMillis() + "_" + new File(name).getName());
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    for (int n; (n = in.read(buffer)) > 0; ) {
+                        out.write(buffer, 0, n);
+                    }
+                } catch (Exception e) {
+                    Logger.e(TAG, "cannot read " + uri + ": " + e.getMessage());
+                    return;
+                }
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        XMessage m = IMGlobalSetting.msgFactory.createXMessage(XMessage.buildMessageId(), type);
+                        onNewMessageEdited(m, true);
+                        m.setDisplayName(new File(name).getName());
+                        m.setExtObj(file.getAbsolutePath());
+                        m.setFileSize(file.length());
+                        saveAndSendMessage(m);
+                    }
+                });
             }
-        } catch (Exception e) {
-            Logger.e(TAG, "cannot read " + uri + ": " + e.getMessage());
-            return;
-        }
-        XMessage m = IMGlobalSetting.msgFactory.createXMessage(XMessage.buildMessageId(), type);
-        onNewMessageEdited(m, true);
-        m.setDisplayName(new File(name).getName());
-        m.setExtObj(file.getAbsolutePath());
-        m.setFileSize(file.length());
-        saveAndSendMessage(m);
+        }, "copy " + name).start();
     }
 
     @Override
